@@ -1,0 +1,52 @@
+package com.drarivex.tricky_trials.common.items;
+
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.ChestBlock;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.ChestType;
+
+public class RedstoneWrenchItem extends Item {
+    public RedstoneWrenchItem(Item.Properties pProperties) {
+        super(pProperties);
+    }
+
+    @Override
+    public InteractionResult useOn(UseOnContext pContext) {
+        BlockState blockstate = pContext.getLevel().getBlockState(pContext.getClickedPos());
+        if (blockstate.hasProperty(BlockStateProperties.FACING)) {
+            // getPlayer() can be null for non-player use, which would throw here.
+            if (pContext.getPlayer().isCrouching()) {
+                // Flag 0 sends no client update and no neighbour update, so connected redstone is
+                // not notified of the turn.
+                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(BlockStateProperties.FACING), 0);
+                pContext.getPlayer().swing(InteractionHand.MAIN_HAND);
+                pContext.getItemInHand().hurtAndBreak(1, pContext.getPlayer(), EquipmentSlot.MAINHAND);
+            }
+        } else if (blockstate.hasProperty(HorizontalDirectionalBlock.FACING)) {
+            if (pContext.getPlayer().isCrouching()) {
+                // Rotating one half of a double chest or a door would break the pair
+                if (blockstate.hasProperty(ChestBlock.TYPE) && (blockstate.getValue(ChestBlock.TYPE) == ChestType.LEFT || blockstate.getValue(ChestBlock.TYPE) == ChestType.RIGHT)) {
+                    return InteractionResult.FAIL;
+                }
+                if(blockstate.is(BlockTags.DOORS)){
+                    return InteractionResult.FAIL;
+                }
+                // Horizontal facing has only four values, so four uses bring the block back to
+                // where it started.
+                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(HorizontalDirectionalBlock.FACING), 0);
+                pContext.getPlayer().swing(InteractionHand.MAIN_HAND);
+                pContext.getItemInHand().hurtAndBreak(1, pContext.getPlayer(), EquipmentSlot.MAINHAND);
+            }
+        }
+        // Also reached after a successful rotation, so the result is vanilla's, not a success
+        // value.
+        return super.useOn(pContext);
+    }
+}

@@ -1,0 +1,59 @@
+package com.drarivex.tricky_trials.common.entity.renderer;
+
+import com.drarivex.tricky_trials.common.entity.model.WaterChargeModel;
+import com.drarivex.tricky_trials.utils.ClientEntityRegistry;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.client.renderer.rendertype.RenderTypes;
+import net.minecraft.client.renderer.state.CameraRenderState;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.projectile.hurtingprojectile.SmallFireball;
+
+/**
+ * Renders the vanilla small fireball using this mod's fire charge texture on the water charge
+ * model.
+ */
+public class ThrownFireChargeRenderer extends EntityRenderer<SmallFireball, EntityRenderState> {
+    private static final Identifier TEXTURE_LOCATION = Identifier.fromNamespaceAndPath("tricky_trials","textures/entity/projectile/fire_charge.png");
+
+    private final WaterChargeModel model;
+
+    public ThrownFireChargeRenderer(EntityRendererProvider.Context context) {
+        super(context);
+        // The model is baked once when the renderer is built and then shared by every small
+        // fireball.
+        this.model = new WaterChargeModel(context.bakeLayer(ClientEntityRegistry.WATER_CHARGE));
+    }
+
+    @Override
+    public void submit(EntityRenderState renderState, PoseStack poseStack, SubmitNodeCollector nodeCollector, CameraRenderState cameraRenderState) {
+
+        nodeCollector.submitModel(
+                this.model, renderState, poseStack, RenderTypes.breezeWind(TEXTURE_LOCATION, this.xOffset(renderState.ageInTicks) % 1.0F, 0.0F), renderState.lightCoords,
+                OverlayTexture.NO_OVERLAY, renderState.outlineColor, null
+        );
+        super.submit(renderState, poseStack, nodeCollector, cameraRenderState);
+    }
+
+    @Override
+    public EntityRenderState createRenderState() {
+        return new EntityRenderState();
+    }
+
+    // Horizontal texture scroll, growing with the entity's age
+    protected float xOffset(float ageInTicks) {
+        // At 0.03 per tick, the texture makes one full scroll about every 33 ticks.
+        return ageInTicks * 0.03F;
+    }
+
+
+    public Identifier getTextureLocation(EntityRenderState state) {
+        // The texture is fixed regardless of the state.
+        return TEXTURE_LOCATION;
+    }
+}
