@@ -1,6 +1,7 @@
 package com.drarivex.tricky_trials;
 
 import com.drarivex.tricky_trials.common.blockentity.berenderer.ModVaultRenderer;
+import com.drarivex.tricky_trials.common.blockentity.berenderer.TitaniumGolemStatueRenderer;
 import com.drarivex.tricky_trials.common.blockentity.berenderer.TrialPodiumRenderer;
 import com.drarivex.tricky_trials.common.blockentity.vaultbits.VaultTypes;
 import com.drarivex.tricky_trials.common.blocks.ModVaultBlock;
@@ -370,6 +371,7 @@ public class TrickyTrialsMod {
             // Some client setup code
             BlockEntityRenderers.register(TTBlockEntityRegistry.MOD_VAULT.get(), ModVaultRenderer::new);
             BlockEntityRenderers.register(TTBlockEntityRegistry.TRIAL_PODIUM.get(), TrialPodiumRenderer::new);
+            BlockEntityRenderers.register(TTBlockEntityRegistry.TITANIUM_GOLEM.get(), TitaniumGolemStatueRenderer::new);
             DispenserItemFunctions();
             DecoratedPotSheets();
             event.enqueueWork(() -> {

@@ -61,7 +61,7 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
-import net.minecraftforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 import static com.drarivex.tricky_trials.common.blocks.heated.HeatedTitanium.HeatedState.HEATED;
 import static com.drarivex.tricky_trials.common.blocks.heated.HeatedTitanium.HeatedState.UNAFFECTED;

@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionContents;
-import net.minecraftforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
  * Registers the mod's single creative tab; entries appear in the order accepted below.
@@ -138,18 +138,18 @@ public class TTCreativeTabs {
 
                         // Each call adds exactly one stack, an item carrying the given potion;
                         // swapping the item gives the arrow, drinkable, splash or lingering form.
-                        generatePotions(Items.TIPPED_ARROW, TTMobEffects.FIRE_CHARGE_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                        generatePotions(Items.TIPPED_ARROW, TTMobEffects.ROTTEN_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.TIPPED_ARROW, TTMobEffects.FIRE_CHARGE_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.TIPPED_ARROW, TTMobEffects.ROTTEN_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
 
                         // Adds five dreaming bottles, amplifier values 0 through 4.
                         generateDreamingVials(output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
 
-                        generatePotions(Items.POTION, TTMobEffects.FIRE_CHARGE_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                        generatePotions(Items.POTION, TTMobEffects.ROTTEN_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                        generatePotions(Items.SPLASH_POTION, TTMobEffects.FIRE_CHARGE_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                        generatePotions(Items.SPLASH_POTION, TTMobEffects.ROTTEN_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                        generatePotions(Items.LINGERING_POTION, TTMobEffects.FIRE_CHARGE_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                        generatePotions(Items.LINGERING_POTION, TTMobEffects.ROTTEN_POTION.getHolder().get(), output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.POTION, TTMobEffects.FIRE_CHARGE_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.POTION, TTMobEffects.ROTTEN_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.SPLASH_POTION, TTMobEffects.FIRE_CHARGE_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.SPLASH_POTION, TTMobEffects.ROTTEN_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.LINGERING_POTION, TTMobEffects.FIRE_CHARGE_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                        generatePotions(Items.LINGERING_POTION, TTMobEffects.ROTTEN_POTION, output, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
 
 
                         output.accept(TTItemRegistry.RAW_TITANIUM.get());

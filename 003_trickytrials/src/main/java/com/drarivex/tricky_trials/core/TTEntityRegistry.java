@@ -16,6 +16,7 @@ import com.drarivex.tricky_trials.common.entity.RottenProjectileEntity;
 import com.drarivex.tricky_trials.common.entity.ThrownFireCharge;
 import com.drarivex.tricky_trials.common.entity.VilerWitchEntity;
 import com.drarivex.tricky_trials.common.entity.WaterChargeEntity;
+import com.drarivex.tricky_trials.common.entity.titanium_golem.TitaniumGolemEntity;
 
 import java.util.Optional;
 import java.util.function.Supplier;
@@ -179,6 +180,12 @@ public class TTEntityRegistry {
             .updateInterval(2)
             .build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("tricky_trials", "copper_spike"))));
 
+    public static final Supplier<EntityType<TitaniumGolemEntity>> TITANIUM_GOLEM = ENTITY.register("titanium_golem",
+            () -> EntityType.Builder.<TitaniumGolemEntity>of(TitaniumGolemEntity::new, MobCategory.CREATURE)
+                    .sized(0.49f, 0.98f).eyeHeight(0.8125f).clientTrackingRange(4)
+                    .build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_golem")))
+    );
+
     /**
      * Each server tick the brain builds a new BlitzeSensor from this factory for every entity
      * whose brain lists this sensor type.
@@ -209,5 +216,6 @@ public class TTEntityRegistry {
         // come from that class.
         event.put(PARASITE.get(), InfestedSkeletonEntity.createAttributes().build());
         event.put(LOBBER_ZOMBIE.get(), LobberZombieEntity.createAttributes().build());
+        event.put(TITANIUM_GOLEM.get(), TitaniumGolemEntity.createAttributes().build());
     }
 }

@@ -12,6 +12,8 @@ import com.drarivex.tricky_trials.common.items.components.ComboWeapon;
 import com.drarivex.tricky_trials.common.items.components.DreamingBottleAmplifier;
 import com.drarivex.tricky_trials.utils.TTArmorMaterials;
 
+import java.util.List;
+import java.util.Optional;
 import java.util.function.Supplier;
 import java.util.function.UnaryOperator;
 
@@ -22,13 +24,23 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SmithingTemplateItem;
+import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.StandingAndWallBlockItem;
+import net.minecraft.world.item.component.BlocksAttacks;
 import net.minecraft.world.item.component.Consumable;
 import net.minecraft.world.item.component.Consumables;
 import net.minecraft.world.item.equipment.ArmorType;
+import net.minecraft.world.level.block.entity.BannerPatternLayers;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
@@ -141,6 +153,8 @@ public class TTItemRegistry {
      */
     public static final Supplier<Item> BLITZZE_ROD = ITEMS.register("bubblze_rod", () -> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "bubblze_rod")))));
 
+    public static final Supplier<Item> BLITZE_ROD = ITEMS.register("blitze_rod", ()-> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "blitze_rod")))));
+
     /**
      * This is built once at class load rather than deferred, and every dreaming bottle stack
      * shares it. It uses the default drink consumption and plays the ominous bottle dispose sound
@@ -189,6 +203,11 @@ public class TTItemRegistry {
     public static final Supplier<Item> VILER_WITCH_SPAWN_EGG = ITEMS.register("viler_witch_spawn_egg", () -> new TTSpawnEggItem(new Item.Properties().spawnEgg(TTEntityRegistry.VILER_WITCH.get()).setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "viler_witch_spawn_egg")))));
     public static final Supplier<Item> PARASITE_SPAWN_EGG = ITEMS.register("bristle_spawn_egg", () -> new TTSpawnEggItem(new Item.Properties().spawnEgg(TTEntityRegistry.PARASITE.get()).setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "bristle_spawn_egg")))));
 
+    public static final Supplier<Item> TITANIUM_GOLEM_SPAWN_EGG = ITEMS.register("titanium_golem_spawn_egg",() -> new SpawnEggItem(new Item.Properties()
+            .spawnEgg(TTEntityRegistry.TITANIUM_GOLEM.get())
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_golem_spawn_egg")))
+    ));
+
 
     /**
      * Both torch blocks must be registered before this item is created. Direction.DOWN is the
@@ -197,4 +216,103 @@ public class TTItemRegistry {
     public static final Supplier<Item> TITANIUM_TORCH = ITEMS.register("titanium_torch",
             () -> new StandingAndWallBlockItem(TTBlockRegistry.TITANIUM_TORCH.get(), TTBlockRegistry.TITANIUM_WALL_TORCH.get(), Direction.DOWN, new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_torch")))));
 
+    public static final Supplier<Item> TITANIUM_HELMET = ITEMS.register("titanium_helmet", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_helmet")))
+            .humanoidArmor(TTArmorMaterials.TITANIUM, ArmorType.HELMET)));
+
+    public static final Supplier<Item> TITANIUM_CHESTPLATE = ITEMS.register("titanium_chestplate", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_chestplate")))
+            .humanoidArmor(TTArmorMaterials.TITANIUM, ArmorType.CHESTPLATE)));
+
+    public static final Supplier<Item> TITANIUM_LEGGINGS = ITEMS.register("titanium_leggings", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_leggings")))
+            .humanoidArmor(TTArmorMaterials.TITANIUM, ArmorType.LEGGINGS)));
+
+    public static final Supplier<Item> TITANIUM_BOOTS = ITEMS.register("titanium_boots", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_boots")))
+            .humanoidArmor(TTArmorMaterials.TITANIUM, ArmorType.BOOTS)));
+
+    public static final Supplier<Item> TITANIUM_HORSE_ARMOR = ITEMS.register("titanium_horse_armor", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_horse_armor")))
+            .horseArmor(TTArmorMaterials.TITANIUM)));
+
+    public static final Supplier<Item> TITANIUM_NAUTILUS_ARMOR = ITEMS.register("titanium_nautilus_armor", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_nautilus_armor")))
+                    .nautilusArmor(TTArmorMaterials.TITANIUM)));
+
+    /**
+     * The sword's 3.0 damage bonus and -2.4 speed are added on top of the TITANIUM_TOOL material's
+     * own values. For example, a material bonus of 3 gives 3 + 3 + 1 base = 7 attack damage, and a
+     * speed of 4 - 2.4 gives 1.6 attacks per second.
+     */
+    public static final Supplier<Item> TITANIUM_SWORD = ITEMS.register("titanium_sword", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_sword")))
+            .sword(TTArmorMaterials.TITANIUM_TOOL, 3.0F, -2.4F)));
+
+    public static final Supplier<Item> TITANIUM_SHOVEL = ITEMS.register("titanium_shovel", () ->
+            new ShovelItem(TTArmorMaterials.TITANIUM_TOOL, 1.5F, -3.0F, new Item.Properties()
+                    .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_shovel"))))
+    );
+
+    public static final Supplier<Item> TITANIUM_PICKAXE = ITEMS.register("titanium_pickaxe", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_pickaxe")))
+            .pickaxe(TTArmorMaterials.TITANIUM_TOOL, 1.0F, -2.8F)));
+
+    public static final Supplier<Item> TITANIUM_AXE = ITEMS.register("titanium_axe", () ->
+            new AxeItem(TTArmorMaterials.TITANIUM_TOOL, 7.0F, -3.2F, new Item.Properties()
+                    .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_axe"))))
+    );
+
+    public static final Supplier<Item> TITANIUM_HOE = ITEMS.register("titanium_hoe", () ->
+            new HoeItem(TTArmorMaterials.TITANIUM_TOOL, -1.0F, -2.0F, new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_hoe"))))
+    );
+
+    /**
+     * These are the positional spear tuning values passed in the order the spear builder expects.
+     * Reordering them silently changes behaviour, because they are all floats and the compiler
+     * cannot catch a swap.
+     */
+    public static final Supplier<Item> TITANIUM_SPEAR = ITEMS.register("titanium_spear", () -> new Item(new Item.Properties()
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "titanium_spear")))
+            .spear(TTArmorMaterials.TITANIUM_TOOL, 0.85F, 0.82F, 0.65F, 4.0F, 9.0F, 8.25F, 5.1F, 12.5F, 4.6F)));
+
+    /**
+     * This shield uses its own BlocksAttacks instead of inheriting the vanilla shield setup; it
+     * starts with no banner layers and is repaired with wooden tool materials.
+     */
+    public static final Supplier<Item> HEAVY_SHIELD = ITEMS.register(
+            "heavy_shield",
+            () -> new ShieldItem(
+                    new Item.Properties()
+                            .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "heavy_shield")))
+                            .durability(336)
+                            .component(DataComponents.BANNER_PATTERNS, BannerPatternLayers.EMPTY)
+                            .repairable(ItemTags.WOODEN_TOOL_MATERIALS)
+                            .equippableUnswappable(EquipmentSlot.OFFHAND)
+                            .delayedComponent(DataComponents.BLOCKS_ATTACKS, context ->
+                                    new BlocksAttacks(
+                                            0.75F, // block delay
+                                            0.0F,
+                                            List.of(
+                                                    new BlocksAttacks.DamageReduction(
+                                                            360.0F,
+                                                            Optional.empty(),
+                                                            0.0F,
+                                                            1.0F
+                                                    )
+                                            ),
+                                            new BlocksAttacks.ItemDamageFunction(
+                                                    3.0F,
+                                                    1.0F,
+                                                    1.0F
+                                            ),
+                                            Optional.of(context.getOrThrow(DamageTypeTags.BYPASSES_SHIELD)),
+                                            Optional.of(SoundEvents.SHIELD_BLOCK),
+                                            Optional.of(SoundEvents.SHIELD_BREAK)
+                                    )
+                            )
+                            .component(DataComponents.BREAK_SOUND, SoundEvents.SHIELD_BREAK)
+            )
+    );
 }

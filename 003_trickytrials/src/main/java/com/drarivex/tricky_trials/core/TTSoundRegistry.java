@@ -73,6 +73,18 @@ public class TTSoundRegistry {
     public static final DeferredHolder<SoundEvent,SoundEvent> COPPER_SPIKE_ATTACK = createSound("copper_spike_attack");
 
     /**
+     * The titanium golem keys carry an "entity_" prefix unlike the other groups, so
+     * "entity_titanium_golem_step" is the asset name, not "titanium_golem_step".
+     */
+    public static final DeferredHolder<SoundEvent, SoundEvent> TITANIUM_GOLEM_BECOME_STATUE = createSound("entity_titanium_golem_become_statue");
+    public static final DeferredHolder<SoundEvent, SoundEvent> TITANIUM_GOLEM_DEATH = createSound("entity_titanium_golem_death");
+    public static final DeferredHolder<SoundEvent, SoundEvent> TITANIUM_GOLEM_HURT = createSound("entity_titanium_golem_hurt");
+    public static final DeferredHolder<SoundEvent, SoundEvent> TITANIUM_GOLEM_STEP = createSound("entity_titanium_golem_step");
+    public static final DeferredHolder<SoundEvent, SoundEvent> TITANIUM_GOLEM_ITEM_DROP = createSound("entity_titanium_golem_item_drop");
+    public static final DeferredHolder<SoundEvent, SoundEvent> TITANIUM_GOLEM_SPAWN = createSound("entity_titanium_golem_spawn");
+    public static final DeferredHolder<SoundEvent, SoundEvent> TITANIUM_GOLEM_SPIN = createSound("entity_titanium_golem_spin");
+
+    /**
      * Variable-range events have no fixed range, so audible distance follows the volume they are
      * played at. The name is used both as the registry key and as the sound event's own location,
      * keeping the two identical; registering the same name twice fails at startup.

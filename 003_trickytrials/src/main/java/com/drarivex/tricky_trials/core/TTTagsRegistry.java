@@ -19,6 +19,7 @@ public class TTTagsRegistry {
     public static TagKey<Item> TREASURE_KEYS = ItemTags.create(Identifier.fromNamespaceAndPath("tricky_trials", "treasure_keys"));
     public static TagKey<EntityType<?>> TRICKY_TRIALS_MOBS = create("tricky_trials_mobs");
     public static TagKey<EntityType<?>> HEAVY_DAGGER_IMMUNE = create("heavy_dagger_immune");
+    public static TagKey<EntityType<?>> CANDIDATE_FOR_TITANIUM_GOLEM_BREED = create("candidate_for_titanium_golem_breed");
 
     /**
      * Entity type tags are resolved in the tricky_trials namespace.

@@ -5,6 +5,7 @@ import com.drarivex.tricky_trials.common.variant.BoulderingZombieVariant;
 import com.drarivex.tricky_trials.common.variant.BristleVariant;
 import com.drarivex.tricky_trials.common.variant.BubblzeVariant;
 import com.drarivex.tricky_trials.common.variant.LobberVariant;
+import com.drarivex.tricky_trials.common.variant.TitaniumGolemVariant;
 import com.drarivex.tricky_trials.common.variant.VilerWitchVariant;
 
 import java.util.function.Supplier;
@@ -70,6 +71,12 @@ public class TTVariantRegistry {
     public static final Supplier<EntityDataSerializer<Holder<LobberVariant>>> LOBBER_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("lobber_variant", () -> LOBBER_VARIANT_KEY);
     public static final Supplier<DataComponentType<Holder<LobberVariant>>> LOBBER_VARIANT_COM = TTItemRegistry.register("lobber/variant", builder -> builder.persistent(LobberVariant.CODEC).networkSynchronized(LobberVariant.STREAM_CODEC));
 
+    public static final ResourceKey<Registry<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("titanium_golem_variant"));
+    public static final EntityDataSerializer<Holder<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_KEY = EntityDataSerializer.forValueType(TitaniumGolemVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("titanium_golem_variant", ()-> TITANIUM_GOLEM_VARIANT_KEY);
+    public static final Supplier<DataComponentType<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT_COM =
+            TTItemRegistry.register("titanium_golem/variant", builder -> builder.persistent(TitaniumGolemVariant.CODEC).networkSynchronized(TitaniumGolemVariant.STREAM_CODEC));
+
     public static final ResourceKey<Registry<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("bouldering_zombie_variant"));
     public static final EntityDataSerializer<Holder<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_KEY = EntityDataSerializer.forValueType(BoulderingZombieVariant.STREAM_CODEC);
     public static final Supplier<EntityDataSerializer<Holder<BoulderingZombieVariant>>> BOULDERING_ZOMBIE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bouldering_zombie_variant", () -> BOULDERING_ZOMBIE_VARIANT_KEY);
@@ -82,12 +89,13 @@ public class TTVariantRegistry {
      */
     public static void registerDatapackRegistries(DataPackRegistryEvent.NewRegistry event) {
         // Registering a key here that has no matching field above leaves no serializer or
-        // component for it. The six calls mirror the six field groups.
+        // component for it. The seven calls mirror the seven field groups.
         event.dataPackRegistry(BLITZE_VARIANT_REGISTRY_KEY, BlitzeVariant.DIRECT_CODEC, BlitzeVariant.DIRECT_CODEC, builder -> builder.maxId(256));
         event.dataPackRegistry(BUBBLZE_VARIANT_REGISTRY_KEY, BubblzeVariant.DIRECT_CODEC, BubblzeVariant.DIRECT_CODEC, builder -> builder.maxId(256));
         event.dataPackRegistry(VILER_WITCH_VARIANT_REGISTRY_KEY, VilerWitchVariant.DIRECT_CODEC, VilerWitchVariant.DIRECT_CODEC, builder -> builder.maxId(256));
         event.dataPackRegistry(BRISTLE_VARIANT_REGISTRY_KEY, BristleVariant.DIRECT_CODEC, BristleVariant.DIRECT_CODEC, builder -> builder.maxId(256));
         event.dataPackRegistry(BOULDERING_ZOMBIE_VARIANT_REGISTRY_KEY, BoulderingZombieVariant.DIRECT_CODEC, BoulderingZombieVariant.DIRECT_CODEC, builder -> builder.maxId(256));
         event.dataPackRegistry(LOBBER_VARIANT_REGISTRY_KEY, LobberVariant.DIRECT_CODEC, LobberVariant.DIRECT_CODEC, builder -> builder.maxId(256));
+        event.dataPackRegistry(TITANIUM_GOLEM_VARIANT_REGISTRY_KEY, TitaniumGolemVariant.DIRECT_CODEC, TitaniumGolemVariant.DIRECT_CODEC, builder -> builder.maxId(256));
     }
 }

@@ -25,6 +25,8 @@ import com.drarivex.tricky_trials.common.entity.renderer.ParasiteRenderer;
 import com.drarivex.tricky_trials.common.entity.renderer.ThrownFireChargeRenderer;
 import com.drarivex.tricky_trials.common.entity.renderer.VilerWitchRenderer;
 import com.drarivex.tricky_trials.common.entity.renderer.WaterChargeRenderer;
+import com.drarivex.tricky_trials.common.entity.titanium_golem.TitaniumGolemModel;
+import com.drarivex.tricky_trials.common.entity.titanium_golem.TitaniumGolemRenderer;
 import com.drarivex.tricky_trials.core.TTEntityRegistry;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -93,6 +95,10 @@ public class ClientEntityRegistry {
     public static ModelLayerLocation GRUNT = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "grunt"), "grunt");
     public static ModelLayerLocation COPPER_SPIKE = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "copper_spike"), "copper_spike");
     public static ModelLayerLocation COPPER_GOLEM = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "copper_golem"), "copper_golem");
+    public static ModelLayerLocation TITANIUM_GOLEM = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "titanium_golem"), "titanium_golem");
+    public static ModelLayerLocation TITANIUM_GOLEM_HUG = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "titanium_golem_hug"), "titanium_golem_hug");
+    public static ModelLayerLocation TITANIUM_GOLEM_WALK = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "titanium_golem_walk"), "titanium_golem_walk");
+    public static ModelLayerLocation TITANIUM_GOLEM_CHEER = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "titanium_golem_cheer"), "titanium_golem_cheer");
 
     /**
      * Each entity type needs a renderer registered here, otherwise the client has none to draw it
@@ -122,6 +128,7 @@ public class ClientEntityRegistry {
         // an item for ThrownItemRenderer.
         event.registerEntityRenderer(TTEntityRegistry.ROTTEN_PROJECTILE.get(), ThrownItemRenderer::new);
         event.registerEntityRenderer(TTEntityRegistry.COPPER_SPIKE.get(), CopperSpikeRenderer::new);
+        event.registerEntityRenderer(TTEntityRegistry.TITANIUM_GOLEM.get(), TitaniumGolemRenderer::new);
 
     }
 
@@ -154,6 +161,10 @@ public class ClientEntityRegistry {
         event.registerLayerDefinition(LOBBER_ZOMBIE_BABY, () -> LobberZombieModel.createBodyLayer(CubeDeformation.NONE).apply(HumanoidModel.BABY_TRANSFORMER));
         event.registerLayerDefinition(FIRE_CHARGE, FireChargeModel::createBodyLayer);
         event.registerLayerDefinition(COPPER_SPIKE, CopperSpikeModel::createBodyLayer);
+        event.registerLayerDefinition(TITANIUM_GOLEM, TitaniumGolemModel::createBodyLayer);
+        event.registerLayerDefinition(TITANIUM_GOLEM_CHEER, TitaniumGolemModel::createCheerLayer);
+        event.registerLayerDefinition(TITANIUM_GOLEM_HUG, TitaniumGolemModel::createHugLayer);
+        event.registerLayerDefinition(TITANIUM_GOLEM_WALK, TitaniumGolemModel::createWalkLayer);
 
     }
 

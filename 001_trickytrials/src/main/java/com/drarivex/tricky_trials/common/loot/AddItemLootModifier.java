@@ -30,13 +30,11 @@ public class AddItemLootModifier extends LootModifier {
 
     private final Item add;
     private final float chance;
-    private final int priority;
 
-    protected AddItemLootModifier(LootItemCondition[] conditions,int priority,Item add, float chance) {
-        super(conditions,priority);
+    protected AddItemLootModifier(LootItemCondition[] conditions,Item add, float chance) {
+        super(conditions);
         this.add = add;
         this.chance = chance;
-        this.priority = priority;
     }
 
     @NotNull

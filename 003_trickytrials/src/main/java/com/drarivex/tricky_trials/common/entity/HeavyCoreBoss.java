@@ -605,7 +605,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
         return this.getEyeHeight();
     }
 
-    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource) {
+    public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource damageSource) {
 
         if (fallDistance > 3.0F) {
             // The landing sound plays only for falls over 3 blocks; damage is still worked out by

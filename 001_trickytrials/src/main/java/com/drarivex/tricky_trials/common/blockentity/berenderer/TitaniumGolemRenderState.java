@@ -5,15 +5,12 @@ import com.drarivex.tricky_trials.common.blocks.heated.HeatedTitanium;
 
 import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Per-frame copy of the statue's block state; extractRenderState overwrites every field, and
- * blockState stays null until the first extraction.
+ * Per-frame copy of the statue's block state; extractRenderState overwrites every field.
  */
 public class TitaniumGolemRenderState extends BlockEntityRenderState {
     public TitaniumGolemStatueBlock.Pose pose = TitaniumGolemStatueBlock.Pose.STANDING;
     public Direction direction = Direction.NORTH;
-    public BlockState blockState;
     public HeatedTitanium.HeatedState stage = HeatedTitanium.HeatedState.UNAFFECTED;
 }

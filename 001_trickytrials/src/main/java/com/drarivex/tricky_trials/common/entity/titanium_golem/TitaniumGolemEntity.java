@@ -485,7 +485,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
             // Each branch checks its conditions again, because the target may have changed during
             // the wait.
             if (this.tick == 0 && this.entity instanceof Animal animal) {
-                if (animal.is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && animal.canFallInLove() && this.getGolemBoundingBox().intersects(animal.getBoundingBox())) {
+                if (animal.getType().is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && animal.canFallInLove() && this.getGolemBoundingBox().intersects(animal.getBoundingBox())) {
                     this.golem.swing(InteractionHand.MAIN_HAND);
                     this.golem.level().broadcastEntityEvent(this.golem, (byte) 67);
                     animal.setInLove(null);
@@ -494,7 +494,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
             }
 
             if (this.tick == 0 && this.entity instanceof Player player) {
-                if (player.is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && player.getFoodData().needsFood() && this.getGolemBoundingBox().intersects(player.getBoundingBox())) {
+                if (player.getType().is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && player.getFoodData().needsFood() && this.getGolemBoundingBox().intersects(player.getBoundingBox())) {
                     this.golem.swing(InteractionHand.MAIN_HAND);
                     this.golem.level().broadcastEntityEvent(this.golem, (byte) 67);
                     player.getFoodData().eat(this.golem.getMainHandItem().get(DataComponents.FOOD));
@@ -503,7 +503,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
             }
 
             if (this.tick == 0 && this.entity instanceof CopperGolem copperGolem) {
-                if (copperGolem.is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && copperGolem.getWeatherState() != WeatheringCopper.WeatherState.UNAFFECTED && this.getGolemBoundingBox().intersects(copperGolem.getBoundingBox())) {
+                if (copperGolem.getType().is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && copperGolem.getWeatherState() != WeatheringCopper.WeatherState.UNAFFECTED && this.getGolemBoundingBox().intersects(copperGolem.getBoundingBox())) {
                     // One axe use removes one weathering stage, and the axe loses one point of
                     // durability instead of being used up.
                     copperGolem.setWeatherState(copperGolem.getWeatherState().previous());
@@ -516,7 +516,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
             }
 
             if (this.tick == 0 && this.entity instanceof IronGolem ironGolem) {
-                if (ironGolem.is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && ironGolem.getHealth() < ironGolem.getMaxHealth() && this.getGolemBoundingBox().intersects(ironGolem.getBoundingBox())) {
+                if (ironGolem.getType().is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && ironGolem.getHealth() < ironGolem.getMaxHealth() && this.getGolemBoundingBox().intersects(ironGolem.getBoundingBox())) {
                     // One iron ingot heals 25 health, and the pitch varies by ±0.2 around 1.0.
                     ironGolem.heal((float) 25);
                     float f1 = 1.0F + (this.golem.random.nextFloat() - this.golem.random.nextFloat()) * 0.2F;

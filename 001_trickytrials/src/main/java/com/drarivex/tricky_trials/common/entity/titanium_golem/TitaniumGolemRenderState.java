@@ -1,9 +1,11 @@
 package com.drarivex.tricky_trials.common.entity.titanium_golem;
 
-import net.minecraft.client.renderer.block.BlockModelRenderState;
 import net.minecraft.client.renderer.entity.state.ArmedEntityRenderState;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.AnimationState;
+import net.minecraft.world.level.block.state.BlockState;
+
+import java.util.Optional;
 
 /**
  * Per-frame client data for drawing a golem. The texture fields start at the mod's default
@@ -23,7 +25,7 @@ public class TitaniumGolemRenderState extends ArmedEntityRenderState {
     public AnimationState use_item = new AnimationState();
     public boolean heated;
     /**
-     * The block model shown on the antenna is allocated once and reused between frames.
+     * The block shown on the antenna, or empty when the antenna holds no block item.
      */
-    public final BlockModelRenderState blockOnAntenna = new BlockModelRenderState();
+    public Optional<BlockState> blockOnAntenna = Optional.empty();
 }

@@ -3,8 +3,6 @@ package com.drarivex.tricky_trials.common.entity.titanium_golem;
 import com.drarivex.tricky_trials.common.variant.TitaniumGolemVariant;
 import com.drarivex.tricky_trials.utils.ClientEntityRegistry;
 
-import net.minecraft.client.renderer.block.BlockModelResolver;
-import net.minecraft.client.renderer.block.model.BlockDisplayContext;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.BlockDecorationLayer;
@@ -20,15 +18,13 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.BlockItemStateProperties;
 import net.minecraft.world.level.block.state.BlockState;
 
+import java.util.Optional;
+
 public class TitaniumGolemRenderer extends MobRenderer<TitaniumGolemEntity, TitaniumGolemRenderState, TitaniumGolemModel> {
 
 
-    public static final BlockDisplayContext BLOCK_DISPLAY_CONTEXT = BlockDisplayContext.create();
-    private final BlockModelResolver blockModelResolver;
-
     public TitaniumGolemRenderer(EntityRendererProvider.Context context) {
         super(context, new TitaniumGolemModel(context.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM)), 0.5F);
-        this.blockModelResolver = context.getBlockModelResolver();
 
         this.addLayer(new TitaniumGolemEyesLayer(this));
         // Layers draw in the order added: eyes, then the antenna block positioned by the model,
@@ -62,9 +58,9 @@ public class TitaniumGolemRenderer extends MobRenderer<TitaniumGolemEntity, Tita
             // state, so an item with no such component renders its default state.
             BlockItemStateProperties stateProperties = itemstack.getOrDefault(DataComponents.BLOCK_STATE, BlockItemStateProperties.EMPTY);
             BlockState blockState = stateProperties.apply(blockitem.getBlock().defaultBlockState());
-            this.blockModelResolver.update(renderState.blockOnAntenna, blockState, BLOCK_DISPLAY_CONTEXT);
+            renderState.blockOnAntenna = Optional.of(blockState);
         } else {
-            renderState.blockOnAntenna.clear();
+            renderState.blockOnAntenna = Optional.empty();
         }
         // Called after the custom fields are filled so the base renderer's own extraction runs
         // last on the same state object.

@@ -4,9 +4,8 @@ import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.core.Direction;
-import net.minecraft.util.Unit;
 
-public class TitaniumGolemStatueModel extends Model<Unit> {
+public class TitaniumGolemStatueModel extends Model<Direction> {
     public TitaniumGolemStatueModel(ModelPart root) {
         super(root, RenderTypes::entityCutout);
     }

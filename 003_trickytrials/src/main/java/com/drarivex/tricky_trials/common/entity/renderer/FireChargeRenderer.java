@@ -24,7 +24,7 @@ public class FireChargeRenderer extends EntityRenderer<ThrownFireCharge, EntityR
     public FireChargeRenderer(EntityRendererProvider.Context context) {
         super(context);
         // The model is baked once here and shared by every fire charge this renderer draws.
-        this.model = new FireChargeModel(context.bakeLayer(ClientEntityRegistry.EARTH_CHARGE));
+        this.model = new FireChargeModel(context.bakeLayer(ClientEntityRegistry.FIRE_CHARGE));
     }
 
 

@@ -42,7 +42,7 @@ public class VilerWitchRenderer extends MobRenderer<VilerWitchEntity, VilerWitch
     /**
      * Shrinks the model uniformly to 0.9375 of its baked size on all three axes.
      */
-    protected void scale(VilerWitchEntity entity, PoseStack poseStack, float partialTick) {
+    protected void scale(VilerWitchRenderState state, PoseStack poseStack) {
         float scaleFactor = 0.9375F;
         poseStack.scale(0.9375F, 0.9375F, 0.9375F);
     }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.client.renderer.entity.state;
+
+public class WitchRenderState extends HoldingEntityRenderState {
+}

@@ -1,0 +1,125 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.core;
+
+import net.minecraft.util.Mth;
+import net.minecraft.world.phys.Vec3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BlockPos extends Vec3i {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
+    public BlockPos(int x, int y, int z) {
+        super(x, y, z);
+    }
+
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
+    }
+
+    public static BlockPos containing(Position position) {
+        return containing(position.x(), position.y(), position.z());
+    }
+
+    public BlockPos offset(int dx, int dy, int dz) {
+        return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
+    }
+
+    public BlockPos relative(Direction direction) {
+        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
+    }
+
+    public BlockPos relative(Direction direction, int distance) {
+        return offset(direction.getStepX() * distance, direction.getStepY() * distance, direction.getStepZ() * distance);
+    }
+
+    public BlockPos above() {
+        return relative(Direction.UP);
+    }
+
+    public BlockPos above(int distance) {
+        return relative(Direction.UP, distance);
+    }
+
+    public BlockPos below() {
+        return relative(Direction.DOWN);
+    }
+
+    public BlockPos below(int distance) {
+        return relative(Direction.DOWN, distance);
+    }
+
+    public BlockPos north() {
+        return relative(Direction.NORTH);
+    }
+
+    public BlockPos south() {
+        return relative(Direction.SOUTH);
+    }
+
+    public BlockPos east() {
+        return relative(Direction.EAST);
+    }
+
+    public BlockPos west() {
+        return relative(Direction.WEST);
+    }
+
+    public BlockPos immutable() {
+        return new BlockPos(getX(), getY(), getZ());
+    }
+
+    public Vec3 getCenter() {
+        return Vec3.atCenterOf(this);
+    }
+
+    public Vec3 getBottomCenter() {
+        return Vec3.atBottomCenterOf(this);
+    }
+
+    public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
+        List<BlockPos> all = new ArrayList<>();
+        for (int x = Math.min(a.getX(), b.getX()); x <= Math.max(a.getX(), b.getX()); x++) {
+            for (int y = Math.min(a.getY(), b.getY()); y <= Math.max(a.getY(), b.getY()); y++) {
+                for (int z = Math.min(a.getZ(), b.getZ()); z <= Math.max(a.getZ(), b.getZ()); z++) {
+                    all.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return all;
+    }
+
+    public static Iterable<BlockPos> withinManhattan(BlockPos center, int dx, int dy, int dz) {
+        return betweenClosed(center.offset(-dx, -dy, -dz), center.offset(dx, dy, dz));
+    }
+
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() {
+            super(0, 0, 0);
+        }
+
+        public MutableBlockPos(int x, int y, int z) {
+            super(x, y, z);
+        }
+
+        public MutableBlockPos set(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        public MutableBlockPos set(Vec3i pos) {
+            return set(pos.getX(), pos.getY(), pos.getZ());
+        }
+
+        public MutableBlockPos setWithOffset(Vec3i pos, int dx, int dy, int dz) {
+            return set(pos.getX() + dx, pos.getY() + dy, pos.getZ() + dz);
+        }
+
+        public MutableBlockPos move(Direction direction) {
+            return set(getX() + direction.getStepX(), getY() + direction.getStepY(), getZ() + direction.getStepZ());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.network.protocol;
+
+/** Data sent to the other side; here packets are only built, never sent. */
+public interface Packet<T> {
+}

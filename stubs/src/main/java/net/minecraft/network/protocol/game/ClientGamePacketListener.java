@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.network.protocol.game;
+
+public interface ClientGamePacketListener {
+}

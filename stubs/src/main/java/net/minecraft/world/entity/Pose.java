@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.world.entity;
+
+public enum Pose {
+    STANDING,
+    DYING,
+    EMERGING
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.tags.BlockTags;
+
+public class HoeItem extends Item {
+    public HoeItem(ToolMaterial material, float attackDamage, float attackSpeed, Properties properties) {
+        super(material.applyToolProperties(properties, BlockTags.MINEABLE_WITH_HOE, attackDamage, attackSpeed));
+    }
+}

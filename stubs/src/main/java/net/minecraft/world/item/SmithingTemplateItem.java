@@ -1,0 +1,38 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+
+import java.util.List;
+
+/** A smithing template: the texts and empty-slot icons the smithing screen shows for it. */
+public class SmithingTemplateItem extends Item {
+    private final Component appliesTo;
+    private final Component ingredients;
+    private final Component baseSlotDescription;
+    private final Component additionsSlotDescription;
+    private final List<Identifier> baseSlotEmptyIcons;
+    private final List<Identifier> additionalSlotEmptyIcons;
+
+    public SmithingTemplateItem(Component appliesTo, Component ingredients, Component baseSlotDescription,
+                                Component additionsSlotDescription, List<Identifier> baseSlotEmptyIcons,
+                                List<Identifier> additionalSlotEmptyIcons, Properties properties) {
+        super(properties);
+        this.appliesTo = appliesTo;
+        this.ingredients = ingredients;
+        this.baseSlotDescription = baseSlotDescription;
+        this.additionsSlotDescription = additionsSlotDescription;
+        this.baseSlotEmptyIcons = baseSlotEmptyIcons;
+        this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
+    }
+
+    public static SmithingTemplateItem createArmorTrimTemplate(Properties properties) {
+        return new SmithingTemplateItem(
+                Component.translatable("item.minecraft.smithing_template.armor_trim.applies_to"),
+                Component.translatable("item.minecraft.smithing_template.armor_trim.ingredients"),
+                Component.translatable("item.minecraft.smithing_template.armor_trim.base_slot_description"),
+                Component.translatable("item.minecraft.smithing_template.armor_trim.additions_slot_description"),
+                List.of(), List.of(), properties);
+    }
+}

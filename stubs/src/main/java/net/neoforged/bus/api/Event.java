@@ -1,0 +1,5 @@
+// Stand-in for NeoForge 21.11, not the real class: plain state and only the members this mod calls.
+package net.neoforged.bus.api;
+
+public abstract class Event {
+}

@@ -1,0 +1,25 @@
+// Stand-in for NeoForge 21.11, not the real class: plain state and only the members this mod calls.
+package net.neoforged.neoforge.client.event;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+/** Registers, for each particle type, how to build its provider from the type's sprites. */
+public class RegisterParticleProvidersEvent extends Event implements IModBusEvent {
+    private final Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> spriteSets = new LinkedHashMap<>();
+
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
+        this.spriteSets.put(type, registration);
+    }
+
+    public Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> getSpriteSets() {
+        return Collections.unmodifiableMap(this.spriteSets);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for NeoForge 21.11, not the real class: plain state and only the members this mod calls.
+package net.neoforged.neoforge.common.loot;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+import java.util.List;
+
+/** Changes the items a loot table rolled. */
+public interface IGlobalLootModifier {
+    Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = LootItemCondition.DIRECT_CODEC.listOf().xmap(list -> list.toArray(new LootItemCondition[0]), List::of);
+
+    ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+
+    MapCodec<? extends IGlobalLootModifier> codec();
+}
