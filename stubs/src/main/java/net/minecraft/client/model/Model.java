@@ -35,10 +35,6 @@ public abstract class Model<S> {
         return this.root;
     }
 
-    public final List<ModelPart> allParts() {
-        return this.allParts;
-    }
-
     public final void resetPose() {
         for (ModelPart part : this.allParts) {
             part.resetPose();

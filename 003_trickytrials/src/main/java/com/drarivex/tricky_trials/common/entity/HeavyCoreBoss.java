@@ -165,7 +165,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
 
         public boolean canContinueToUse(){
             // A boss still emerging stops casting.
-            return HeavyCoreBoss.this.getPose() != Pose.EMERGING;
+            return super.canContinueToUse() && HeavyCoreBoss.this.getPose() != Pose.EMERGING;
         }
 
         protected int getCastingTime() {
@@ -214,7 +214,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
         public boolean canContinueToUse(){
             // performSpellCasting reads the target without a null check, so the goal must stop as
             // soon as the target is gone.
-            return HeavyCoreBoss.this.getTarget() != null && HeavyCoreBoss.this.getPose() != Pose.EMERGING;
+            return super.canContinueToUse() && HeavyCoreBoss.this.getTarget() != null && HeavyCoreBoss.this.getPose() != Pose.EMERGING;
         }
 
         protected void performSpellCasting() {

@@ -14,10 +14,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return this.title;
-    }
-
     public final void init(int width, int height) {
         this.width = width;
         this.height = height;

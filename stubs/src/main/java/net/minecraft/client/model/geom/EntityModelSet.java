@@ -5,17 +5,15 @@ import java.util.Map;
 
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-/** The layer definitions known to the client, by location; each bake gives a fresh part tree. */
+/**
+ * The layer definitions known to the client, by location (the vanilla ones come from
+ * LayerDefinitions.createRoots()); each bake gives a fresh part tree.
+ */
 public class EntityModelSet {
     private final Map<ModelLayerLocation, LayerDefinition> roots;
 
     public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
         this.roots = roots;
-    }
-
-    /** The vanilla layers only. */
-    public static EntityModelSet vanilla() {
-        return new EntityModelSet(LayerDefinitions.createRoots());
     }
 
     public ModelPart bakeLayer(ModelLayerLocation location) {

@@ -58,10 +58,6 @@ public final class ModelPart {
         this.zScale = pose.zScale();
     }
 
-    public PartPose getInitialPose() {
-        return this.initialPose;
-    }
-
     public void setInitialPose(PartPose pose) {
         this.initialPose = pose;
     }

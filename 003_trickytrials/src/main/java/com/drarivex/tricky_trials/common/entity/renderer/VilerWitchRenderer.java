@@ -9,6 +9,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.state.HoldingEntityRenderState;
 import net.minecraft.resources.Identifier;
 
 /**
@@ -32,6 +33,7 @@ public class VilerWitchRenderer extends MobRenderer<VilerWitchEntity, VilerWitch
     public void extractRenderState(VilerWitchEntity entity, VilerWitchRenderState renderState, float partialTick) {
         renderState.texture = ((VilerWitchVariant) entity.getVariant().value()).assetInfo().texturePath();
         super.extractRenderState(entity, renderState, partialTick);
+        HoldingEntityRenderState.extractHoldingEntityRenderState(entity, renderState, this.itemModelResolver);
     }
 
     @Override
