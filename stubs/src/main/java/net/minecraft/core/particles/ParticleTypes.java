@@ -10,8 +10,8 @@ public class ParticleTypes {
     public static final SimpleParticleType ITEM_SLIME = register("item_slime");
     public static final SimpleParticleType ITEM_COBWEB = register("item_cobweb");
     public static final SimpleParticleType TRIAL_SPAWNER_DETECTED_PLAYER = register("trial_spawner_detected_player");
-    /** Particle options written as their type's id (only simple particles are used here). */
-    public static final Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec().xmap(
+    /** Particle options written as {"type": id}; only simple particles (no further fields) are used here. */
+    public static final Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec().fieldOf("type").codec().xmap(
             type -> (ParticleOptions) type, ParticleOptions::getType);
 
     private static SimpleParticleType register(String name) {

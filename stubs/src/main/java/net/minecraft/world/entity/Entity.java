@@ -76,6 +76,8 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
     private Component customName;
     private boolean silent;
     private boolean noGravity;
+    private float moveDist;
+    private float nextStep = 1.0F;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -462,6 +464,7 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
     /**
      * Moves by the given amount, one axis at a time (y, then x, then z), stopping each axis at the
      * first block collision shape in the way; records the collisions and whether it stands on ground.
+     * Walking on a block plays a step sound about every 1.7 blocks.
      */
     public void move(MoverType type, Vec3 movement) {
         AABB box = getBoundingBox();
@@ -475,6 +478,13 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         this.onGround = verticalCollision && movement.y < 0.0;
         setPos(getX() + dx, getY() + dy, getZ() + dz);
         if (onGround) {
+            moveDist += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
+            BlockPos below = blockPosition().below();
+            BlockState ground = level.getBlockState(below);
+            if (moveDist > nextStep && !ground.isAir()) {
+                nextStep = moveDist + 1.0F;
+                playStepSound(below, ground);
+            }
             if (fallDistance > 0.0) {
                 causeFallDamage(fallDistance, 1.0F, damageSources().fall());
             }

@@ -19,6 +19,7 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.PathType;
@@ -330,8 +331,12 @@ public abstract class Mob extends LivingEntity {
         this.leashHolder = holder;
     }
 
+    /** Lets go of the leash, which drops as a lead item (on the server). */
     public void dropLeash() {
         this.leashHolder = null;
+        if (level() instanceof ServerLevel serverLevel) {
+            spawnAtLocation(serverLevel, new ItemStack(Items.LEAD));
+        }
     }
 
     public void removeLeash() {

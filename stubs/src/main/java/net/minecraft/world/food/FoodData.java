@@ -6,6 +6,14 @@ public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
 
+    public int getFoodLevel() {
+        return foodLevel;
+    }
+
+    public void setFoodLevel(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
+
     public boolean needsFood() {
         return foodLevel < 20;
     }

@@ -20,7 +20,8 @@ import java.util.function.Function;
 
 /** The vanilla items this mod names, registered under their vanilla ids. */
 public class Items {
-    public static final Item AIR = registerBlock(Blocks.AIR);
+    /** Not a block item: an empty stack holds nothing to place. */
+    public static final Item AIR = register("air");
     public static final Item TUFF = registerBlock(Blocks.TUFF);
     public static final Item CHISELED_TUFF_BRICKS = registerBlock(Blocks.CHISELED_TUFF_BRICKS);
     public static final Item DEEPSLATE_DIAMOND_ORE = registerBlock(Blocks.DEEPSLATE_DIAMOND_ORE);
@@ -52,6 +53,9 @@ public class Items {
     public static final Item ROTTEN_FLESH = register("rotten_flesh", Item::new,
             new Item.Properties().component(DataComponents.FOOD, new FoodProperties(4, 0.8F, false)));
     public static final Item SHEARS = register("shears", Item::new, new Item.Properties().durability(238));
+    public static final Item IRON_AXE = register("iron_axe", Item::new, new Item.Properties().durability(250));
+    public static final Item POPPY = register("poppy");
+    public static final Item LEAD = register("lead");
     public static final Item MACE = register("mace", Item::new, new Item.Properties().rarity(Rarity.EPIC).durability(500));
     public static final Item NETHERITE_BOOTS = register("netherite_boots", Item::new,
             new Item.Properties().durability(ArmorType.BOOTS.getDurability(37)));

@@ -9,13 +9,13 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.ComponentSerialization;
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 
 /**
  * A song a jukebox can play, read from data/&lt;ns&gt;/jukebox_song/&lt;name&gt;.json. The sound event is
- * a registered sound's id or an inline {"sound_id": ...}; the description is {"translate": key},
- * {"text": text} or a plain string.
+ * a registered sound's id or an inline {"sound_id": ...}; the description is text JSON.
  */
 public record JukeboxSong(Holder<SoundEvent> soundEvent, Component description, float lengthInSeconds, int comparatorOutput) {
     private static final Codec<Holder<SoundEvent>> SOUND_CODEC = Codec.of(
@@ -32,20 +32,10 @@ public record JukeboxSong(Holder<SoundEvent> soundEvent, Component description, 
                 return BuiltInRegistries.SOUND_EVENT.get(id).<Holder<SoundEvent>>map(h -> h)
                         .orElseThrow(() -> new IllegalArgumentException("Unknown sound event: " + id));
             });
-    private static final Codec<Component> DESCRIPTION_CODEC = Codec.of(
-            (component, ops) -> new JsonPrimitive(component.getString()),
-            (json, ops) -> {
-                if (!json.isJsonObject()) {
-                    return Component.literal(json.getAsString());
-                }
-                JsonObject object = json.getAsJsonObject();
-                return object.has("translate") ? Component.translatable(object.get("translate").getAsString())
-                        : Component.literal(object.get("text").getAsString());
-            });
 
     public static final Codec<JukeboxSong> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
             SOUND_CODEC.fieldOf("sound_event").forGetter(JukeboxSong::soundEvent),
-            DESCRIPTION_CODEC.fieldOf("description").forGetter(JukeboxSong::description),
+            ComponentSerialization.CODEC.fieldOf("description").forGetter(JukeboxSong::description),
             Codec.FLOAT.fieldOf("length_in_seconds").forGetter(JukeboxSong::lengthInSeconds),
             Codec.INT.fieldOf("comparator_output").forGetter(JukeboxSong::comparatorOutput)
     ).apply(instance, JukeboxSong::new));

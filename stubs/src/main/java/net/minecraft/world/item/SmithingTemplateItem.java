@@ -3,8 +3,10 @@ package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.component.TooltipDisplay;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /** A smithing template: the texts and empty-slot icons the smithing screen shows for it. */
 public class SmithingTemplateItem extends Item {
@@ -25,6 +27,13 @@ public class SmithingTemplateItem extends Item {
         this.additionsSlotDescription = additionsSlotDescription;
         this.baseSlotEmptyIcons = baseSlotEmptyIcons;
         this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
+    }
+
+    /** The tooltip tells what the template applies to and which ingredients it takes. */
+    @Override
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltipAdder, TooltipFlag flag) {
+        tooltipAdder.accept(appliesTo);
+        tooltipAdder.accept(ingredients);
     }
 
     public static SmithingTemplateItem createArmorTrimTemplate(Properties properties) {

@@ -43,10 +43,11 @@ public class SpawnEggItem extends Item {
             return InteractionResult.FAIL;
         }
         entity.snapTo(new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5));
-        entity.applyComponentsFromItemStack(stack);
         if (entity instanceof Mob mob) {
             mob.finalizeSpawn(serverLevel, serverLevel.getCurrentDifficultyAt(pos), EntitySpawnReason.SPAWN_ITEM_USE, null);
         }
+        // The egg's components (a variant, say) are applied after the spawn setup, so they win.
+        entity.applyComponentsFromItemStack(stack);
         serverLevel.addFreshEntity(entity);
         stack.consume(1, context.getPlayer());
         return InteractionResult.SUCCESS;

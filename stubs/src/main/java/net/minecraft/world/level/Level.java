@@ -53,6 +53,7 @@ public abstract class Level implements LevelReader {
     private final DamageSources damageSources;
     private long gameTime;
     private boolean brightOutside = true;
+    private float moonBrightness = 1.0F;
     private Holder<Biome> biome = Holder.direct(new Biome(0x3F76E4, 0x77AB2F));
     private Difficulty difficulty = Difficulty.NORMAL;
     public final List<PlayedSound> playedSounds = new ArrayList<>();
@@ -120,6 +121,15 @@ public abstract class Level implements LevelReader {
 
     public void setBrightOutside(boolean brightOutside) {
         this.brightOutside = brightOutside;
+    }
+
+    /** The moon is full (1.0) unless a test sets another brightness (0.0 at new moon). */
+    public float getMoonBrightness() {
+        return moonBrightness;
+    }
+
+    public void setMoonBrightness(float moonBrightness) {
+        this.moonBrightness = moonBrightness;
     }
 
     /** The world is one biome; a test may set another. */

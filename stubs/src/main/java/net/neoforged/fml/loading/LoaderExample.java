@@ -19,7 +19,6 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.JukeboxSong;
@@ -199,8 +198,6 @@ public final class LoaderExample {
                 mod.rangeSelectProperties = modBus.post(new RegisterRangeSelectItemModelPropertyEvent());
             }
             startServer(mod);
-            // The vanilla tabs are registered when CreativeModeTabs loads.
-            Class.forName(CreativeModeTabs.class.getName());
             for (Holder.Reference<CreativeModeTab> tab : BuiltInRegistries.CREATIVE_MODE_TAB.listElements().toList()) {
                 tab.value().buildContents(new CreativeModeTab.ItemDisplayParameters(FeatureFlags.REGISTRY.subset(FeatureFlags.VANILLA), true, mod.server.registryAccess()));
                 List<ItemStack> base = tab.value().getDisplayItems();

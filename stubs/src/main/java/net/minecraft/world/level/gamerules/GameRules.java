@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
 package net.minecraft.world.level.gamerules;
 
+import net.minecraft.server.MinecraftServer;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,5 +14,9 @@ public class GameRules {
     @SuppressWarnings("unchecked")
     public <T> T get(GameRule<T> rule) {
         return values.containsKey(rule) ? (T) values.get(rule) : rule.defaultValue();
+    }
+
+    public <T> void set(GameRule<T> rule, T value, MinecraftServer server) {
+        values.put(rule, value);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
 package net.minecraft.world.entity.monster.zombie;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -17,12 +18,15 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.neoforged.neoforge.event.EventHooks;
 
 /**
  * A zombie: walks up to players and hits them, burns in daylight, and after 30 seconds with its
- * eyes under water starts turning into a drowned, which takes another 15 seconds.
+ * eyes under water starts turning into a drowned, which takes another 15 seconds (unless NeoForge's
+ * conversion event vetoes it then).
  */
 public class Zombie extends Monster {
     private int inWaterTime;
@@ -60,7 +64,7 @@ public class Zombie extends Monster {
         if (level() instanceof ServerLevel serverLevel && isAlive()) {
             if (isUnderWaterConverting()) {
                 conversionTime--;
-                if (conversionTime <= 0) {
+                if (conversionTime <= 0 && EventHooks.canLivingConvert(this, EntityType.DROWNED, timer -> conversionTime = timer)) {
                     doUnderWaterConversion(serverLevel);
                 }
             } else if (convertsInWater()) {
@@ -128,6 +132,14 @@ public class Zombie extends Monster {
 
     protected SoundEvent getStepSound() {
         return null;
+    }
+
+    @Override
+    protected void playStepSound(BlockPos pos, BlockState state) {
+        SoundEvent sound = getStepSound();
+        if (sound != null) {
+            playSound(sound, 0.15F, 1.0F);
+        }
     }
 
     @Override

@@ -144,7 +144,7 @@ public class BlockState {
         if (hasProperty(BlockStateProperties.WATERLOGGED) && getValue(BlockStateProperties.WATERLOGGED)) {
             return Fluids.WATER.defaultFluidState();
         }
-        return Fluids.EMPTY.defaultFluidState();
+        return owner.getFluidState(this);
     }
 
     public int getLightEmission() {
