@@ -2,8 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLUE,
-    GRAY,
-    RED,
-    GOLD
+    BLUE
 }

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 /** The outcome of an encode or decode: a value or an error message. */
@@ -27,22 +26,10 @@ public final class DataResult<R> {
         return error == null ? Optional.ofNullable(value) : Optional.empty();
     }
 
-    public boolean isError() {
-        return error != null;
-    }
-
-    public String message() {
-        return error;
-    }
-
     public R getOrThrow() {
         if (error != null) {
             throw new IllegalStateException(error);
         }
         return value;
-    }
-
-    public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return error == null ? success(function.apply(value)) : new DataResult<>(null, error);
     }
 }

@@ -82,17 +82,4 @@ public abstract class MapCodec<A> {
             }
         };
     }
-
-    public static <A> MapCodec<A> unit(A value) {
-        return new MapCodec<>() {
-            @Override
-            public void writeFields(A a, JsonObject out, DynamicOps<?> ops) {
-            }
-
-            @Override
-            public A readFields(JsonObject in, DynamicOps<?> ops) {
-                return value;
-            }
-        };
-    }
 }

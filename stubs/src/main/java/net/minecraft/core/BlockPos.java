@@ -30,32 +30,12 @@ public class BlockPos extends Vec3i {
         return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
     }
 
-    public BlockPos relative(Direction direction, int distance) {
-        return offset(direction.getStepX() * distance, direction.getStepY() * distance, direction.getStepZ() * distance);
-    }
-
     public BlockPos above() {
         return relative(Direction.UP);
     }
 
-    public BlockPos above(int distance) {
-        return relative(Direction.UP, distance);
-    }
-
     public BlockPos below() {
         return relative(Direction.DOWN);
-    }
-
-    public BlockPos below(int distance) {
-        return relative(Direction.DOWN, distance);
-    }
-
-    public BlockPos north() {
-        return relative(Direction.NORTH);
-    }
-
-    public BlockPos south() {
-        return relative(Direction.SOUTH);
     }
 
     public BlockPos east() {
@@ -72,10 +52,6 @@ public class BlockPos extends Vec3i {
 
     public Vec3 getCenter() {
         return Vec3.atCenterOf(this);
-    }
-
-    public Vec3 getBottomCenter() {
-        return Vec3.atBottomCenterOf(this);
     }
 
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
@@ -110,16 +86,8 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        public MutableBlockPos set(Vec3i pos) {
-            return set(pos.getX(), pos.getY(), pos.getZ());
-        }
-
         public MutableBlockPos setWithOffset(Vec3i pos, int dx, int dy, int dz) {
             return set(pos.getX() + dx, pos.getY() + dy, pos.getZ() + dz);
-        }
-
-        public MutableBlockPos move(Direction direction) {
-            return set(getX() + direction.getStepX(), getY() + direction.getStepY(), getZ() + direction.getStepZ());
         }
     }
 }

@@ -6,8 +6,6 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.resources.Identifier;
 
 public interface ClientAsset {
-    Identifier id();
-
     /** A texture named by its id; its file is textures/&lt;path&gt;.png in the id's namespace. */
     record ResourceTexture(Identifier id, Identifier texturePath) implements ClientAsset {
         public static final Codec<ResourceTexture> CODEC = Identifier.CODEC.xmap(ResourceTexture::new, ResourceTexture::id);

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import net.minecraft.util.Mth;
 import net.minecraft.util.StringRepresentable;
-import net.minecraft.world.phys.Vec3;
 
 public enum Direction implements StringRepresentable {
     DOWN(0, -1, 0, Axis.Y, -1),
@@ -68,10 +67,6 @@ public enum Direction implements StringRepresentable {
         return getClockWise().getOpposite();
     }
 
-    public int get2DDataValue() {
-        return data2d;
-    }
-
     public float toYRot() {
         return (float) ((data2d & 3) * 90);
     }
@@ -87,10 +82,6 @@ public enum Direction implements StringRepresentable {
 
     public static Direction fromYRot(double yRot) {
         return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3);
-    }
-
-    public Vec3 getUnitVec3() {
-        return new Vec3(stepX, stepY, stepZ);
     }
 
     public static Direction getApproximateNearest(double x, double y, double z) {
@@ -131,14 +122,6 @@ public enum Direction implements StringRepresentable {
         @Override
         public String getSerializedName() {
             return name().toLowerCase(java.util.Locale.ROOT);
-        }
-    }
-
-    public enum Plane {
-        HORIZONTAL;
-
-        public Direction[] directions() {
-            return new Direction[]{NORTH, EAST, SOUTH, WEST};
         }
     }
 }

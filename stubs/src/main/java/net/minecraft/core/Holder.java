@@ -16,10 +16,6 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
-    default boolean is(Holder<T> other) {
-        return other.unwrapKey().map(this::is).orElse(other.value() == value());
-    }
-
     default String getRegisteredName() {
         return unwrapKey().map(k -> k.identifier().toString()).orElse("[unregistered]");
     }

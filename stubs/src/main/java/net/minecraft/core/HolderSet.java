@@ -3,37 +3,14 @@ package net.minecraft.core;
 
 import net.minecraft.tags.TagKey;
 
-import java.util.List;
 import java.util.stream.Stream;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     Stream<Holder<T>> stream();
 
-    boolean contains(Holder<T> holder);
-
-    default int size() {
-        return (int) stream().count();
-    }
-
     @Override
     default java.util.Iterator<Holder<T>> iterator() {
         return stream().iterator();
-    }
-
-    @SafeVarargs
-    static <T> HolderSet<T> direct(Holder<T>... holders) {
-        List<Holder<T>> list = List.of(holders);
-        return new HolderSet<>() {
-            @Override
-            public Stream<Holder<T>> stream() {
-                return list.stream();
-            }
-
-            @Override
-            public boolean contains(Holder<T> holder) {
-                return list.contains(holder);
-            }
-        };
     }
 
     /** The members of a tag, as they stand when asked. */
@@ -53,11 +30,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         @Override
         public Stream<Holder<T>> stream() {
             return owner.getTagOrEmpty(key).stream().map(h -> h);
-        }
-
-        @Override
-        public boolean contains(Holder<T> holder) {
-            return holder.is(key);
         }
     }
 }

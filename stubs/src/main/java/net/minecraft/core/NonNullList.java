@@ -10,15 +10,13 @@ import java.util.Objects;
 /** A list that holds no nulls; withSize makes a fixed-size list filled with a default. */
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    private final E defaultValue;
 
-    protected NonNullList(List<E> list, E defaultValue) {
+    protected NonNullList(List<E> list) {
         this.list = list;
-        this.defaultValue = defaultValue;
     }
 
     public static <E> NonNullList<E> create() {
-        return new NonNullList<>(new ArrayList<>(), null);
+        return new NonNullList<>(new ArrayList<>());
     }
 
     @SuppressWarnings("unchecked")
@@ -26,7 +24,7 @@ public class NonNullList<E> extends AbstractList<E> {
         Objects.requireNonNull(defaultValue);
         Object[] values = new Object[size];
         Arrays.fill(values, defaultValue);
-        return new NonNullList<>(Arrays.asList((E[]) values), defaultValue);
+        return new NonNullList<>(Arrays.asList((E[]) values));
     }
 
     @Override
@@ -45,23 +43,7 @@ public class NonNullList<E> extends AbstractList<E> {
     }
 
     @Override
-    public E remove(int index) {
-        return list.remove(index);
-    }
-
-    @Override
     public int size() {
         return list.size();
-    }
-
-    @Override
-    public void clear() {
-        if (defaultValue == null) {
-            super.clear();
-        } else {
-            for (int i = 0; i < size(); i++) {
-                set(i, defaultValue);
-            }
-        }
     }
 }

@@ -10,7 +10,6 @@ import java.util.Optional;
 import java.util.Set;
 
 public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T> {
-    @Override
     ResourceKey<? extends Registry<T>> key();
 
     Identifier getKey(T value);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
 package net.minecraft.network;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** A growable byte buffer with the reads and writes the codecs use. */
@@ -74,26 +73,5 @@ public class FriendlyByteBuf {
             shift += 7;
         } while ((b & 128) != 0);
         return value;
-    }
-
-    public FriendlyByteBuf writeUtf(String value) {
-        byte[] utf = value.getBytes(StandardCharsets.UTF_8);
-        writeVarInt(utf.length);
-        for (byte b : utf) {
-            writeByte(b);
-        }
-        return this;
-    }
-
-    public String readUtf() {
-        byte[] utf = new byte[readVarInt()];
-        for (int i = 0; i < utf.length; i++) {
-            utf[i] = readByte();
-        }
-        return new String(utf, StandardCharsets.UTF_8);
-    }
-
-    public int readableBytes() {
-        return writerIndex - readerIndex;
     }
 }

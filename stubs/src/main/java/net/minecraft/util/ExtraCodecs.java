@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 
 public class ExtraCodecs {
     public static final Codec<Integer> POSITIVE_INT = intRange(1, Integer.MAX_VALUE);
-    public static final Codec<Integer> NON_NEGATIVE_INT = intRange(0, Integer.MAX_VALUE);
     public static final Codec<Float> POSITIVE_FLOAT = Codec.FLOAT.xmap(value -> {
         if (value <= 0.0F) {
             throw new IllegalArgumentException("Value must be positive: " + value);

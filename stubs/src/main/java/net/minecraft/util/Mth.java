@@ -10,10 +10,6 @@ public class Mth {
         return (float) Math.cos(value);
     }
 
-    public static float sqrt(float value) {
-        return (float) Math.sqrt(value);
-    }
-
     public static int floor(double value) {
         return (int) Math.floor(value);
     }
@@ -67,17 +63,5 @@ public class Mth {
 
     public static int randomBetweenInclusive(RandomSource random, int min, int max) {
         return random.nextInt(max - min + 1) + min;
-    }
-
-    public static float abs(float value) {
-        return Math.abs(value);
-    }
-
-    public static double square(double value) {
-        return value * value;
-    }
-
-    public static float square(float value) {
-        return value * value;
     }
 }

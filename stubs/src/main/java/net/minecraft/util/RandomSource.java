@@ -13,11 +13,7 @@ public interface RandomSource {
         return new Simple(new Random(seed));
     }
 
-    int nextInt();
-
     int nextInt(int bound);
-
-    long nextLong();
 
     float nextFloat();
 
@@ -41,10 +37,6 @@ public interface RandomSource {
         return mean + spread * (nextDouble() - nextDouble());
     }
 
-    default float triangle(float mean, float spread) {
-        return mean + spread * (nextFloat() - nextFloat());
-    }
-
     final class Simple implements RandomSource {
         private final Random random;
 
@@ -53,18 +45,8 @@ public interface RandomSource {
         }
 
         @Override
-        public int nextInt() {
-            return random.nextInt();
-        }
-
-        @Override
         public int nextInt(int bound) {
             return random.nextInt(bound);
-        }
-
-        @Override
-        public long nextLong() {
-            return random.nextLong();
         }
 
         @Override

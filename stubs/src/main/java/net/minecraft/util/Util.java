@@ -7,8 +7,4 @@ public class Util {
     public static String makeDescriptionId(String type, Identifier id) {
         return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
-
-    public static long getMillis() {
-        return System.nanoTime() / 1000000L;
-    }
 }

@@ -10,8 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
-import java.util.List;
-
 public class ContainerHelper {
     /** Saved as "Items": a list of the non-empty stacks, each with its "Slot". */
     private static final Codec<NonNullList<ItemStack>> ITEMS_CODEC = Codec.of((items, ops) -> {
@@ -36,19 +34,6 @@ public class ContainerHelper {
         }
         return read;
     });
-
-    public static ItemStack removeItem(List<ItemStack> items, int slot, int amount) {
-        return slot >= 0 && slot < items.size() && !items.get(slot).isEmpty() && amount > 0 ? items.get(slot).split(amount) : ItemStack.EMPTY;
-    }
-
-    public static ItemStack takeItem(List<ItemStack> items, int slot) {
-        if (slot < 0 || slot >= items.size()) {
-            return ItemStack.EMPTY;
-        }
-        ItemStack taken = items.get(slot);
-        items.set(slot, ItemStack.EMPTY);
-        return taken;
-    }
 
     public static void saveAllItems(ValueOutput output, NonNullList<ItemStack> items) {
         output.store("Items", ITEMS_CODEC, items);

@@ -3,13 +3,6 @@ package net.minecraft.world;
 
 /** How hard the game is at one place and time. */
 public class DifficultyInstance {
-    private final Difficulty base;
-
-    public DifficultyInstance(Difficulty base, long levelTime, long chunkInhabitedTime, float moonBrightness) {
-        this.base = base;
-    }
-
-    public Difficulty getDifficulty() {
-        return base;
+    public DifficultyInstance() {
     }
 }

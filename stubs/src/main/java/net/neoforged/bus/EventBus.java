@@ -31,27 +31,25 @@ public class EventBus implements IEventBus {
     private static final class Listener {
         final Class<?> type;
         final Consumer<Object> consumer;
-        final String description;
         final Set<Class<?>> accepted = new HashSet<>();
         final Set<Class<?>> refused = new HashSet<>();
 
-        Listener(Class<?> type, Consumer<Object> consumer, String description) {
+        Listener(Class<?> type, Consumer<Object> consumer) {
             this.type = type;
             this.consumer = consumer;
-            this.description = description;
         }
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add(new Listener(null, (Consumer<Object>) (Consumer<?>) listener, listener.toString()));
+        listeners.add(new Listener(null, (Consumer<Object>) (Consumer<?>) listener));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Class<T> eventType, Consumer<T> listener) {
-        listeners.add(new Listener(eventType, (Consumer<Object>) (Consumer<?>) listener, eventType.getSimpleName() + " " + listener));
+        listeners.add(new Listener(eventType, (Consumer<Object>) (Consumer<?>) listener));
     }
 
     @Override
@@ -65,18 +63,7 @@ public class EventBus implements IEventBus {
             Class<?> eventType = method.getParameterTypes()[0];
             method.setAccessible(true);
             Object receiver = statics ? null : target;
-            listeners.add(new Listener(eventType, event -> {
-                try {
-                    method.invoke(receiver, event);
-                } catch (InvocationTargetException e) {
-                    if (e.getCause() instanceof RuntimeException runtime) {
-                        throw runtime;
-                    }
-                    throw new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }, type.getSimpleName() + "." + method.getName()));
+            listeners.add(new Listener(eventType, event -> invokeListener(method, receiver, event)));
         }
     }
 
@@ -106,14 +93,23 @@ public class EventBus implements IEventBus {
         return event;
     }
 
+    /** Calls a @SubscribeEvent method; a runtime exception it throws comes out as it is (the loader uses this too). */
+    public static void invokeListener(Method method, Object receiver, Object event) {
+        try {
+            method.invoke(receiver, event);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException runtime) {
+                throw runtime;
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** How many listeners this bus holds (the loader prints it). */
     public int listenerCount() {
         return listeners.size();
-    }
-
-    /** Whether a listener accepts events of this class, offering it one if it has not been asked yet. */
-    public List<String> describe() {
-        return listeners.stream().map(l -> l.description).toList();
     }
 
     @Override

@@ -8,27 +8,17 @@ import net.neoforged.fml.config.ModConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The loader's record of one mod: its id, its bus and the configs it registered. */
+/** The loader's record of one mod: its id and the configs it registered. */
 public class ModContainer {
     private final String modId;
-    private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
 
     public ModContainer(String modId, IEventBus eventBus) {
         this.modId = modId;
-        this.eventBus = eventBus;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public IEventBus getEventBus() {
-        return eventBus;
     }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, this, modId + "-" + type.extension() + ".toml"));
+        configs.add(new ModConfig(type, spec, modId + "-" + type.extension() + ".toml"));
     }
 
     public List<ModConfig> getConfigs() {

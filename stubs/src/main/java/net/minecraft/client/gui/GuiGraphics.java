@@ -14,9 +14,9 @@ public class GuiGraphics {
 
     /** Draws the width by height region at (u, v) of a textureWidth by textureHeight texture at (x, y). */
     public void blit(RenderPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        this.blits.add(new Blit(pipeline, texture, x, y, u, v, width, height, textureWidth, textureHeight));
+        this.blits.add(new Blit(texture, x, y, width, height));
     }
 
-    public record Blit(RenderPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+    public record Blit(Identifier texture, int x, int y, int width, int height) {
     }
 }

@@ -23,8 +23,6 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
     /** Halves the whole mesh and lowers it by 12 units, so the smaller feet still end at y 24. */
     public static final MeshTransformer BABY_TRANSFORMER = mesh -> mesh.transformed(pose -> pose.scaled(0.5F).translated(0.0F, 12.0F, 0.0F));
     public final ModelPart head;
-    public final ModelPart hat;
-    public final ModelPart body;
     public final ModelPart rightArm;
     public final ModelPart leftArm;
     public final ModelPart rightLeg;
@@ -33,8 +31,6 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
     public HumanoidModel(ModelPart root) {
         super(root);
         this.head = root.getChild("head");
-        this.hat = this.head.getChild("hat");
-        this.body = root.getChild("body");
         this.rightArm = root.getChild("right_arm");
         this.leftArm = root.getChild("left_arm");
         this.rightLeg = root.getChild("right_leg");

@@ -6,13 +6,10 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.util.RandomSource;
 
-/** A small flame that keeps exactly the speed it was spawned with. */
+/** A small flame (in the game it keeps exactly the speed it was spawned with). */
 public class FlameParticle extends SingleQuadParticle {
     FlameParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, TextureAtlasSprite sprite) {
         super(level, x, y, z, sprite);
-        this.xd = xSpeed;
-        this.yd = ySpeed;
-        this.zd = zSpeed;
     }
 
     @Override

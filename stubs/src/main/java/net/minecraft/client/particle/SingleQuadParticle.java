@@ -6,16 +6,12 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
 /** A particle drawn as one flat sprite facing the camera. */
 public abstract class SingleQuadParticle extends Particle {
-    protected TextureAtlasSprite sprite;
-
     protected SingleQuadParticle(ClientLevel level, double x, double y, double z, TextureAtlasSprite sprite) {
         super(level, x, y, z);
-        this.sprite = sprite;
     }
 
     protected SingleQuadParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, TextureAtlasSprite sprite) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
-        this.sprite = sprite;
     }
 
     public abstract SingleQuadParticle.Layer getLayer();

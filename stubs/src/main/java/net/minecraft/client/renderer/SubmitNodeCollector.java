@@ -21,9 +21,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Nothing is drawn: every submission is recorded in a plain list, in the order it arrives, with
- * a copy of the pose matrix at that moment and the order number it was submitted under
- * (0 unless it came through order(n)). A submitted model is posed for its state first, as the
- * game does before drawing it, so its parts can be read right after the call.
+ * a copy of the pose matrix at that moment (and, for a model, the order number it was submitted
+ * under: 0 unless it came through order(n)). A submitted model is posed for its state first, as
+ * the game does before drawing it, so its parts can be read right after the call.
  */
 public class SubmitNodeCollector implements OrderedSubmitNodeCollector {
     public final List<SubmittedModel> models = new ArrayList<>();
@@ -56,13 +56,13 @@ public class SubmitNodeCollector implements OrderedSubmitNodeCollector {
     }
 
     /** A model submission; the texture is the render type's. */
-    public record SubmittedModel(int order, Model<?> model, Object state, RenderType renderType, Matrix4f pose, int lightCoords, int overlayCoords, int tintColor, int outlineColor, @Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
+    public record SubmittedModel(int order, Model<?> model, RenderType renderType, Matrix4f pose, int tintColor) {
     }
 
-    public record SubmittedItem(int order, ItemStack itemStack, ItemDisplayContext displayContext, Matrix4f pose, int lightCoords, int overlayCoords, int outlineColor) {
+    public record SubmittedItem(ItemStack itemStack, ItemDisplayContext displayContext, Matrix4f pose) {
     }
 
-    public record SubmittedBlock(int order, BlockState blockState, Matrix4f pose, int lightCoords, int overlayCoords, int outlineColor) {
+    public record SubmittedBlock(BlockState blockState) {
     }
 
     private final class Ordered implements OrderedSubmitNodeCollector {
@@ -81,17 +81,17 @@ public class SubmitNodeCollector implements OrderedSubmitNodeCollector {
         @Override
         public <S> void submitModel(Model<? super S> model, S state, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords, int tintColor, @Nullable TextureAtlasSprite sprite, int outlineColor, @Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
             model.setupAnim(state);
-            SubmitNodeCollector.this.models.add(new SubmittedModel(this.order, model, state, renderType, new Matrix4f(poseStack.last().pose()), lightCoords, overlayCoords, tintColor, outlineColor, crumblingOverlay));
+            SubmitNodeCollector.this.models.add(new SubmittedModel(this.order, model, renderType, new Matrix4f(poseStack.last().pose()), tintColor));
         }
 
         @Override
         public void submitItem(PoseStack poseStack, ItemStackRenderState item, int lightCoords, int overlayCoords, int outlineColor) {
-            SubmitNodeCollector.this.items.add(new SubmittedItem(this.order, item.itemStack, item.displayContext, new Matrix4f(poseStack.last().pose()), lightCoords, overlayCoords, outlineColor));
+            SubmitNodeCollector.this.items.add(new SubmittedItem(item.itemStack, item.displayContext, new Matrix4f(poseStack.last().pose())));
         }
 
         @Override
         public void submitBlock(PoseStack poseStack, BlockState blockState, int lightCoords, int overlayCoords, int outlineColor) {
-            SubmitNodeCollector.this.blocks.add(new SubmittedBlock(this.order, blockState, new Matrix4f(poseStack.last().pose()), lightCoords, overlayCoords, outlineColor));
+            SubmitNodeCollector.this.blocks.add(new SubmittedBlock(blockState));
         }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.core.component;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** Typed item data in a plain map. */
 public class DataComponentMap implements DataComponentGetter {
@@ -26,10 +25,6 @@ public class DataComponentMap implements DataComponentGetter {
 
     public boolean has(DataComponentType<?> type) {
         return get(type) != null;
-    }
-
-    public Set<DataComponentType<?>> keySet() {
-        return values.keySet();
     }
 
     public Map<DataComponentType<?>, Object> asMap() {
@@ -55,11 +50,6 @@ public class DataComponentMap implements DataComponentGetter {
             } else {
                 values.put(type, value);
             }
-            return this;
-        }
-
-        public Builder addAll(DataComponentMap map) {
-            values.putAll(map.values);
             return this;
         }
 

@@ -18,8 +18,4 @@ public interface Component {
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(null, key, List.of(args));
     }
-
-    static MutableComponent empty() {
-        return literal("");
-    }
 }

@@ -3,7 +3,6 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -11,8 +10,6 @@ public class MutableComponent implements Component {
     private final String text;
     private final String key;
     private final List<Object> args;
-    private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     MutableComponent(String text, String key, List<Object> args) {
         this.text = text;
@@ -28,26 +25,9 @@ public class MutableComponent implements Component {
         return args;
     }
 
-    public List<ChatFormatting> getStyle() {
-        return style;
-    }
-
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
-    public MutableComponent append(String sibling) {
-        return append(Component.literal(sibling));
-    }
-
+    /** Nothing is drawn, so the formatting is not kept. */
     public MutableComponent withStyle(ChatFormatting... formats) {
-        style.addAll(List.of(formats));
         return this;
-    }
-
-    public List<Component> getSiblings() {
-        return siblings;
     }
 
     /** The literal text, or the translation key with its arguments (no language files are loaded). */
@@ -62,19 +42,18 @@ public class MutableComponent implements Component {
                 out.append(args.stream().map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toList());
             }
         }
-        siblings.forEach(s -> out.append(s.getString()));
         return out.toString();
     }
 
     @Override
     public boolean equals(Object o) {
         return o instanceof MutableComponent other && Objects.equals(text, other.text) && Objects.equals(key, other.key)
-                && args.equals(other.args) && siblings.equals(other.siblings);
+                && args.equals(other.args);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(text, key, args, siblings);
+        return Objects.hash(text, key, args);
     }
 
     @Override

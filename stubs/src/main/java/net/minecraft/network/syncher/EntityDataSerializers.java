@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Pose;
 public class EntityDataSerializers {
     public static final EntityDataSerializer<Byte> BYTE = EntityDataSerializer.forValueType(
             StreamCodec.<FriendlyByteBuf, Byte>of((buffer, value) -> buffer.writeByte(value), FriendlyByteBuf::readByte));
-    public static final EntityDataSerializer<Integer> INT = EntityDataSerializer.forValueType(ByteBufCodecs.VAR_INT);
     public static final EntityDataSerializer<Float> FLOAT = EntityDataSerializer.forValueType(ByteBufCodecs.FLOAT);
     public static final EntityDataSerializer<Boolean> BOOLEAN = EntityDataSerializer.forValueType(ByteBufCodecs.BOOL);
     public static final EntityDataSerializer<Pose> POSE = EntityDataSerializer.forValueType(

@@ -7,14 +7,13 @@ import net.minecraft.world.BossEvent;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.UUID;
 
 /** A boss bar on the server, with the players it is shown to. */
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
-        super(UUID.randomUUID(), name, color, overlay);
+        super(color, overlay);
     }
 
     public void addPlayer(ServerPlayer player) {

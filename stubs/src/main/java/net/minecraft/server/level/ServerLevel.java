@@ -30,14 +30,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return count;
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public List<ServerPlayer> players() {
         return (List<ServerPlayer>) (List<?>) getEntitiesOfClass(ServerPlayer.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7));
     }
 
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-        return new DifficultyInstance(getDifficulty(), getGameTime(), 0L, 0.0F);
+        return new DifficultyInstance();
     }
 
     /** The nearest living entity of a type in the tag, within the box, that the conditions allow. */

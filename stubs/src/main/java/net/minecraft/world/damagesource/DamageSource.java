@@ -3,18 +3,15 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
-/** One instance of damage: its type, the entity that dealt it directly and the one behind it (a shooter, say). */
+/** One instance of damage: its type and the entity behind it (a shooter, say, rather than its arrow). */
 public class DamageSource {
     private final Holder<DamageType> type;
     private final Entity causingEntity;
-    private final Entity directEntity;
 
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -30,20 +27,8 @@ public class DamageSource {
         return type.is(key);
     }
 
-    public boolean is(TagKey<DamageType> tag) {
-        return type.is(tag);
-    }
-
-    public DamageType type() {
-        return type.value();
-    }
-
     public Entity getEntity() {
         return causingEntity;
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
     }
 
     @Override

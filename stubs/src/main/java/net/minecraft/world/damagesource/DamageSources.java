@@ -50,10 +50,6 @@ public class DamageSources {
         return source(DamageTypes.GENERIC);
     }
 
-    public DamageSource magic() {
-        return source(DamageTypes.MAGIC);
-    }
-
     public DamageSource indirectMagic(Entity directEntity, Entity causingEntity) {
         return source(DamageTypes.INDIRECT_MAGIC, directEntity, causingEntity);
     }
@@ -68,10 +64,6 @@ public class DamageSources {
 
     public DamageSource arrow(AbstractArrow arrow, Entity owner) {
         return source(DamageTypes.ARROW, arrow, owner);
-    }
-
-    public DamageSource thrown(Entity projectile, Entity thrower) {
-        return source(DamageTypes.THROWN, projectile, thrower);
     }
 
     public DamageSource mobProjectile(Entity projectile, LivingEntity thrower) {

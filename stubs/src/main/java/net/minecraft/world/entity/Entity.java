@@ -52,13 +52,11 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
     public int tickCount;
     public int invulnerableTime;
     public double xo;
-    public double yo;
     public double zo;
     public float yRotO;
     public float xRotO;
     public boolean horizontalCollision;
     public boolean verticalCollision;
-    public boolean hasImpulse;
     public double fallDistance;
     private Vec3 position = Vec3.ZERO;
     private BlockPos blockPosition = BlockPos.ZERO;
@@ -111,10 +109,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         return level;
     }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
     public RegistryAccess registryAccess() {
         return level.registryAccess();
     }
@@ -145,7 +139,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
     /** Remembers last tick's position and rotation, burns down fire (hurting once a second) and drops out below the world. */
     public void baseTick() {
         this.xo = getX();
-        this.yo = getY();
         this.zo = getZ();
         this.xRotO = xRot;
         this.yRotO = yRot;
@@ -190,20 +183,13 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         return removalReason != null;
     }
 
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     public boolean isAlive() {
         return !isRemoved();
     }
 
     public enum RemovalReason {
         KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        UNLOADED_WITH_PLAYER,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 
     // ---- position and box ----------------------------------------------------------------------
@@ -226,7 +212,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
     public void snapTo(double x, double y, double z, float yRot, float xRot) {
         setPosRaw(x, y, z);
         this.xo = x;
-        this.yo = y;
         this.zo = z;
         setYRot(yRot);
         setXRot(xRot);
@@ -307,10 +292,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         return blockPosition.getY();
     }
 
-    public EntityDimensions getDimensions(Pose pose) {
-        return dimensions;
-    }
-
     public boolean isInvisible() {
         return invisible;
     }
@@ -339,20 +320,12 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         return new Vec3(getX(), getEyeY(), getZ());
     }
 
-    public Vec3 getEyePosition(float partialTick) {
-        return getEyePosition();
-    }
-
     public EntityAttachments getAttachments() {
         return dimensions.attachments();
     }
 
     public Vec3 getLeashOffset() {
         return new Vec3(0.0, getEyeHeight(), getBbWidth() * 0.4F);
-    }
-
-    public double distanceTo(Entity other) {
-        return Math.sqrt(distanceToSqr(other));
     }
 
     public double distanceToSqr(Entity other) {
@@ -395,13 +368,8 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         setDeltaMovement(new Vec3(x, y, z));
     }
 
-    public void addDeltaMovement(Vec3 delta) {
-        setDeltaMovement(getDeltaMovement().add(delta));
-    }
-
     public void push(double x, double y, double z) {
         setDeltaMovement(getDeltaMovement().add(x, y, z));
-        this.hasImpulse = true;
     }
 
     /** Pushes this entity and the other apart when their boxes overlap. */
@@ -570,17 +538,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         this.xRot = xRot;
     }
 
-    public float getYHeadRot() {
-        return 0.0F;
-    }
-
-    public void setYHeadRot(float yHeadRot) {
-    }
-
-    public float getVisualRotationYInDegrees() {
-        return getYRot();
-    }
-
     public Direction getDirection() {
         return Direction.fromYRot(getYRot());
     }
@@ -588,14 +545,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
     /** The unit vector the entity's rotations point along. */
     public Vec3 getForward() {
         return Vec3.directionFromRotation(getXRot(), getYRot());
-    }
-
-    public Vec3 getViewVector(float partialTick) {
-        return Vec3.directionFromRotation(getXRot(), getYRot());
-    }
-
-    public Vec3 getLookAngle() {
-        return getViewVector(1.0F);
     }
 
     // ---- pose ----------------------------------------------------------------------------------
@@ -636,10 +585,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
 
     public boolean isOnFire() {
         return remainingFireTicks > 0;
-    }
-
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
     }
 
     public void setRemainingFireTicks(int ticks) {
@@ -700,10 +645,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
 
     public void gameEvent(Holder<GameEvent> event, Entity cause) {
         level.gameEvent(cause, event, position());
-    }
-
-    public void gameEvent(Holder<GameEvent> event) {
-        gameEvent(event, this);
     }
 
     public boolean isSilent() {
@@ -830,7 +771,6 @@ public abstract class Entity implements SyncedDataHolder, DataComponentGetter {
         ValueInput pos = input.childOrEmpty("Pos");
         setPos(pos.getDoubleOr("x", getX()), pos.getDoubleOr("y", getY()), pos.getDoubleOr("z", getZ()));
         this.xo = getX();
-        this.yo = getY();
         this.zo = getZ();
         ValueInput motion = input.childOrEmpty("Motion");
         setDeltaMovement(motion.getDoubleOr("x", 0.0), motion.getDoubleOr("y", 0.0), motion.getDoubleOr("z", 0.0));

@@ -15,10 +15,6 @@ public class EntityAttachments {
         this.points = points;
     }
 
-    public static EntityAttachments createDefault(float width, float height) {
-        return new EntityAttachments(new EnumMap<>(EntityAttachment.class)).withSize(width, height);
-    }
-
     /** Fills every attachment not set by hand with its default point for this size. */
     EntityAttachments withSize(float width, float height) {
         Map<EntityAttachment, List<Vec3>> filled = new EnumMap<>(EntityAttachment.class);

@@ -5,7 +5,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /** The size of an entity type: box width and height, eye height and attachment points. */
-public record EntityDimensions(float width, float height, float eyeHeight, EntityAttachments attachments, boolean fixed) {
+public record EntityDimensions(float width, float height, float eyeHeight, EntityAttachments attachments) {
     /** A box centred on the position horizontally, standing on it. */
     public AABB makeBoundingBox(Vec3 pos) {
         double half = width / 2.0F;

@@ -27,10 +27,6 @@ public final class EntityReference<StoredEntityType extends Entity> {
         return uuid;
     }
 
-    public boolean matches(StoredEntityType other) {
-        return uuid.equals(other.getUUID());
-    }
-
     /** The entity, looked up by UUID in the level when it is not at hand or was removed. */
     public StoredEntityType getEntity(Level level, Class<StoredEntityType> type) {
         if (entity != null && !entity.isRemoved()) {

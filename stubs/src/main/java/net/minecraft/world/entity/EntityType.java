@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -46,16 +45,12 @@ public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final EntityDimensions dimensions;
-    private final int clientTrackingRange;
-    private final int updateInterval;
     private final ResourceKey<EntityType<?>> key;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, int clientTrackingRange, int updateInterval, ResourceKey<EntityType<?>> key) {
+    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, ResourceKey<EntityType<?>> key) {
         this.factory = factory;
         this.category = category;
         this.dimensions = dimensions;
-        this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
         this.key = key;
     }
 
@@ -96,14 +91,6 @@ public class EntityType<T extends Entity> {
         return category;
     }
 
-    public int clientTrackingRange() {
-        return clientTrackingRange;
-    }
-
-    public int updateInterval() {
-        return updateInterval;
-    }
-
     public String getDescriptionId() {
         Identifier id = key.identifier();
         return "entity." + id.getNamespace() + "." + id.getPath().replace('/', '.');
@@ -111,12 +98,6 @@ public class EntityType<T extends Entity> {
 
     public Component getDescription() {
         return Component.translatable(getDescriptionId());
-    }
-
-    /** The registry entry of this type; asks the registry for tags. */
-    @SuppressWarnings("unchecked")
-    public Holder.Reference<EntityType<?>> builtInRegistryHolder() {
-        return (Holder.Reference<EntityType<?>>) BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this);
     }
 
     public boolean is(TagKey<EntityType<?>> tag) {
@@ -139,8 +120,6 @@ public class EntityType<T extends Entity> {
         private float height = 1.8F;
         private Float eyeHeight;
         private final Map<EntityAttachment, List<Vec3>> attachments = new EnumMap<>(EntityAttachment.class);
-        private int clientTrackingRange = 5;
-        private int updateInterval = 3;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -182,20 +161,19 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
+        /** Nothing is sent to clients, so the tracking range is not kept. */
         public Builder<T> clientTrackingRange(int range) {
-            this.clientTrackingRange = range;
             return this;
         }
 
         public Builder<T> updateInterval(int interval) {
-            this.updateInterval = interval;
             return this;
         }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
             float eyes = eyeHeight != null ? eyeHeight : height * 0.85F;
-            EntityDimensions dimensions = new EntityDimensions(width, height, eyes, EntityAttachments.of(attachments, width, height), false);
-            return new EntityType<>(factory, category, dimensions, clientTrackingRange, updateInterval, key);
+            EntityDimensions dimensions = new EntityDimensions(width, height, eyes, EntityAttachments.of(attachments, width, height));
+            return new EntityType<>(factory, category, dimensions, key);
         }
     }
 }

@@ -25,10 +25,6 @@ public enum EquipmentSlotGroup {
         return slots.contains(slot);
     }
 
-    public List<EquipmentSlot> slots() {
-        return slots;
-    }
-
     public static EquipmentSlotGroup bySlot(EquipmentSlot slot) {
         return switch (slot) {
             case MAINHAND -> MAINHAND;

@@ -3,9 +3,5 @@ package net.minecraft.world.entity;
 
 public enum HumanoidArm {
     LEFT,
-    RIGHT;
-
-    public HumanoidArm getOpposite() {
-        return this == LEFT ? RIGHT : LEFT;
-    }
+    RIGHT
 }

@@ -1,18 +1,7 @@
 // Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 /** Something that holds or shows an item, for item models that depend on their holder. */
 public interface ItemOwner {
-    Level level();
-
-    Vec3 position();
-
-    float getVisualRotationYInDegrees();
-
-    default LivingEntity asLivingEntity() {
-        return null;
-    }
 }

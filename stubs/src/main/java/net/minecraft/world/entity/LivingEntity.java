@@ -36,7 +36,6 @@ import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingHealEvent;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,24 +56,19 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
     public float yHeadRot;
     public float yBodyRot;
     public int hurtTime;
-    public int deathTime;
     public float xxa;
     public float yya;
     public float zza;
     public boolean swinging;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
     public int swingTime;
     protected boolean dead;
     protected boolean jumping;
     protected float lastHurt;
-    protected Player lastHurtByPlayer;
     protected int lastHurtByPlayerMemoryTime;
     private float speed;
     private int noJumpDelay;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    private Entity lastHurtMob;
-    private int lastHurtMobTimestamp;
     private List<ItemEntity> capturedDrops;
     private Brain<?> brain;
 
@@ -158,8 +152,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
         }
         if (lastHurtByPlayerMemoryTime > 0) {
             lastHurtByPlayerMemoryTime--;
-        } else {
-            lastHurtByPlayer = null;
         }
         if (lastHurtByMob != null && (!lastHurtByMob.isAlive() || tickCount - lastHurtByMobTimestamp > 100)) {
             setLastHurtByMob(null);
@@ -242,7 +234,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
     protected void jumpFromGround() {
         Vec3 motion = getDeltaMovement();
         setDeltaMovement(motion.x, Math.max(getJumpPower(), motion.y), motion.z);
-        this.hasImpulse = true;
     }
 
     protected float getJumpPower() {
@@ -293,21 +284,11 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
         return false;
     }
 
-    @Override
     public float getYHeadRot() {
         return yHeadRot;
     }
 
-    @Override
-    public void setYHeadRot(float yHeadRot) {
-        this.yHeadRot = yHeadRot;
-    }
-
     // ---- attributes ----------------------------------------------------------------------------
-
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
 
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return attributes.getInstance(attribute);
@@ -533,17 +514,11 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
     }
 
     public void setLastHurtByPlayer(Player player, int memoryTime) {
-        this.lastHurtByPlayer = player;
         this.lastHurtByPlayerMemoryTime = memoryTime;
     }
 
-    public Entity getLastHurtMob() {
-        return lastHurtMob;
-    }
-
+    /** Nothing asks whom a mob last hurt, so it is not kept. */
     public void setLastHurtMob(Entity entity) {
-        this.lastHurtMob = entity;
-        this.lastHurtMobTimestamp = tickCount;
     }
 
     /** Whether this may attack the target: it must be a possible enemy, and no player is attacked on peaceful. */
@@ -657,10 +632,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
         return false;
     }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return List.copyOf(activeEffects.values());
-    }
-
     // ---- equipment -----------------------------------------------------------------------------
 
     public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -727,7 +698,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
         if (!swinging || swingTime >= 3 || swingTime < 0) {
             swingTime = -1;
             swinging = true;
-            swingingArm = hand;
         }
     }
 
@@ -745,11 +715,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
 
     /** Shows the pick-up of an item entity; nothing to show here. */
     public void take(Entity entity, int amount) {
-    }
-
-    @Override
-    public LivingEntity asLivingEntity() {
-        return this;
     }
 
     // ---- saving --------------------------------------------------------------------------------

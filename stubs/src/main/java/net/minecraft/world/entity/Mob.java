@@ -49,7 +49,6 @@ public abstract class Mob extends LivingEntity {
     private EntitySpawnReason spawnReason;
     private boolean persistenceRequired;
     private boolean canPickUpLoot;
-    private boolean aggressive;
     private Entity leashHolder;
     private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
     private final Map<PathType, Float> pathfindingMalus = new HashMap<>();
@@ -187,8 +186,8 @@ public abstract class Mob extends LivingEntity {
         return true;
     }
 
+    /** Nothing draws the aggressive pose, so the flag is not kept. */
     public void setAggressive(boolean aggressive) {
-        this.aggressive = aggressive;
     }
 
     /** Whether the target is within reach: this box grown sideways by about 0.83 blocks touches it. */
@@ -238,14 +237,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     // ---- interaction ---------------------------------------------------------------------------
-
-    /** A player uses the mob: the mob's own reaction, mobInteract. */
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        if (!isAlive()) {
-            return InteractionResult.PASS;
-        }
-        return mobInteract(player, hand);
-    }
 
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         return InteractionResult.PASS;

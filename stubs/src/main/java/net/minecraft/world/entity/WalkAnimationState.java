@@ -7,26 +7,14 @@ public class WalkAnimationState {
     private float speed;
     private float position;
 
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
     public void update(float targetSpeed, float factor, float positionScale) {
         this.speedOld = speed;
         this.speed += (targetSpeed - speed) * factor;
         this.position += speed * positionScale;
     }
 
-    public float speed() {
-        return speed;
-    }
-
     public float speed(float partialTick) {
         return speedOld + (speed - speedOld) * partialTick;
-    }
-
-    public float position() {
-        return position;
     }
 
     public float position(float partialTick) {

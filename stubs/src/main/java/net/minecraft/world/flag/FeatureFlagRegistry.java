@@ -4,6 +4,6 @@ package net.minecraft.world.flag;
 /** The known feature flags. */
 public class FeatureFlagRegistry {
     public FeatureFlagSet subset(FeatureFlag... flags) {
-        return FeatureFlagSet.of(flags);
+        return new FeatureFlagSet();
     }
 }

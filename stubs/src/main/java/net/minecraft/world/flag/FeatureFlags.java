@@ -2,6 +2,6 @@
 package net.minecraft.world.flag;
 
 public class FeatureFlags {
-    public static final FeatureFlag VANILLA = new FeatureFlag("vanilla");
+    public static final FeatureFlag VANILLA = new FeatureFlag();
     public static final FeatureFlagRegistry REGISTRY = new FeatureFlagRegistry();
 }

@@ -32,11 +32,6 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
         addSlot(new Slot(inputSlots, 1, 76, 47));
         addSlot(new Slot(resultSlots, 0, 134, 47) {
             @Override
-            public boolean mayPlace(ItemStack stack) {
-                return false;
-            }
-
-            @Override
             public boolean mayPickup(Player player) {
                 return ItemCombinerMenu.this.mayPickup(player, hasItem());
             }
@@ -68,10 +63,5 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
     @Override
     public boolean stillValid(Player player) {
         return access.evaluate((level, pos) -> isValidBlock(level.getBlockState(pos)) && player.distanceToSqr(Vec3.atCenterOf(pos)) <= 64.0, true);
-    }
-
-    @Override
-    public ItemStack quickMoveStack(Player player, int index) {
-        return ItemStack.EMPTY;
     }
 }

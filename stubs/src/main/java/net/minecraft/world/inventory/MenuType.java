@@ -14,11 +14,9 @@ public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<AnvilMenu> ANVIL = register("anvil", AnvilMenu::new);
 
     private final MenuSupplier<T> constructor;
-    private final FeatureFlagSet requiredFeatures;
 
     public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
         this.constructor = constructor;
-        this.requiredFeatures = requiredFeatures;
     }
 
     private static <T extends AbstractContainerMenu> MenuType<T> register(String name, MenuSupplier<T> constructor) {

@@ -9,15 +9,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    public int index;
-    public final int x;
-    public final int y;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     public ItemStack getItem() {
@@ -35,10 +30,6 @@ public class Slot {
 
     public void setChanged() {
         container.setChanged();
-    }
-
-    public boolean mayPlace(ItemStack stack) {
-        return true;
     }
 
     public boolean mayPickup(Player player) {

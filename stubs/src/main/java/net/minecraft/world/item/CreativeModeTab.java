@@ -12,27 +12,20 @@ import java.util.function.Supplier;
 
 /**
  * A creative inventory tab. buildContents runs its displayItems generator and keeps what it
- * accepted in two lists: the tab's own entries and those shown in the search tab.
+ * accepted as the tab's entries (the mod shows every entry in the search tab too).
  */
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
-    private final List<ItemStack> searchTabDisplayItems = new ArrayList<>();
 
-    CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
-        this.displayName = displayName;
+    CreativeModeTab(Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
         this.iconGenerator = iconGenerator;
         this.displayItemsGenerator = displayItemsGenerator;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return displayName;
     }
 
     public ItemStack getIconItem() {
@@ -42,15 +35,7 @@ public class CreativeModeTab {
     /** Clears the lists and fills them again from the generator. */
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
-        searchTabDisplayItems.clear();
-        displayItemsGenerator.accept(parameters, (stack, visibility) -> {
-            if (visibility != TabVisibility.SEARCH_TAB_ONLY) {
-                displayItems.add(stack);
-            }
-            if (visibility != TabVisibility.PARENT_TAB_ONLY) {
-                searchTabDisplayItems.add(stack);
-            }
-        });
+        displayItemsGenerator.accept(parameters, (stack, visibility) -> displayItems.add(stack));
     }
 
     /** The tab's entries in order; the list is live, so tab-content events may insert into it. */
@@ -58,14 +43,8 @@ public class CreativeModeTab {
         return displayItems;
     }
 
-    public List<ItemStack> getSearchTabDisplayItems() {
-        return searchTabDisplayItems;
-    }
-
     public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS,
-        PARENT_TAB_ONLY,
-        SEARCH_TAB_ONLY
+        PARENT_AND_SEARCH_TABS
     }
 
     public interface Output {
@@ -73,10 +52,6 @@ public class CreativeModeTab {
 
         default void accept(ItemStack stack) {
             accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void accept(ItemLike item, TabVisibility visibility) {
-            accept(new ItemStack(item), visibility);
         }
 
         default void accept(ItemLike item) {
@@ -92,13 +67,12 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.empty();
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
 
+        /** Nothing shows the title, so it is not kept. */
         public Builder title(Component displayName) {
-            this.displayName = displayName;
             return this;
         }
 
@@ -113,7 +87,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+            return new CreativeModeTab(iconGenerator, displayItemsGenerator);
         }
     }
 }

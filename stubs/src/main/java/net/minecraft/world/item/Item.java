@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponentMap;
@@ -84,11 +83,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    public Holder.Reference<Item> builtInRegistryHolder() {
-        return (Holder.Reference<Item>) BuiltInRegistries.ITEM.wrapAsHolder(this);
-    }
-
     public Component getName(ItemStack stack) {
         return stack.getComponents().getOrDefault(DataComponents.ITEM_NAME, Component.translatable(descriptionId));
     }
@@ -110,9 +104,6 @@ public class Item implements ItemLike {
     }
 
     /** Runs after hurtEnemy, once the attack is done. */
-    public void postHurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-    }
-
     /** Runs when the entity has used the item up; a consumable item is consumed here. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         Consumable consumable = stack.get(DataComponents.CONSUMABLE);
@@ -129,14 +120,10 @@ public class Item implements ItemLike {
     }
 
     /** What tooltips may look at: the registries of the world. */
+    /** Where a tooltip is shown; the mod's tooltips need nothing from it. */
     public interface TooltipContext {
-        TooltipContext EMPTY = () -> null;
-
-        HolderLookup.Provider registries();
-
-        static TooltipContext of(Level level) {
-            return level == null ? EMPTY : level::registryAccess;
-        }
+        TooltipContext EMPTY = new TooltipContext() {
+        };
     }
 
     /** The settings of an item, kept as the components its stacks start with. */
@@ -179,7 +166,7 @@ public class Item implements ItemLike {
         }
 
         public Properties enchantable(int value) {
-            return component(DataComponents.ENCHANTABLE, new Enchantable(value));
+            return component(DataComponents.ENCHANTABLE, new Enchantable());
         }
 
         public Properties repairable(TagKey<Item> repairItems) {

@@ -22,7 +22,6 @@ import net.minecraft.world.level.ItemLike;
 
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.UnaryOperator;
 
 /** A count of one item with its own components (the item's defaults plus changes). */
 public final class ItemStack implements DataComponentHolder {
@@ -81,10 +80,6 @@ public final class ItemStack implements DataComponentHolder {
 
     public boolean is(TagKey<Item> tag) {
         return getItemHolder().is(tag);
-    }
-
-    public boolean is(Holder<Item> holder) {
-        return getItem() == holder.value();
     }
 
     public int getCount() {
@@ -149,10 +144,6 @@ public final class ItemStack implements DataComponentHolder {
 
     public <T> T remove(DataComponentType<? extends T> type) {
         return components.remove(type);
-    }
-
-    public <T> T update(DataComponentType<T> type, T fallback, UnaryOperator<T> updater) {
-        return set(type, updater.apply(getOrDefault(type, fallback)));
     }
 
     public boolean isDamageableItem() {

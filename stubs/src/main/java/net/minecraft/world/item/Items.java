@@ -51,7 +51,7 @@ public class Items {
     public static final Item BREEZE_ROD = register("breeze_rod");
     public static final Item FERMENTED_SPIDER_EYE = register("fermented_spider_eye");
     public static final Item ROTTEN_FLESH = register("rotten_flesh", Item::new,
-            new Item.Properties().component(DataComponents.FOOD, new FoodProperties(4, 0.8F, false)));
+            new Item.Properties().component(DataComponents.FOOD, new FoodProperties(4, 0.8F)));
     public static final Item SHEARS = register("shears", Item::new, new Item.Properties().durability(238));
     public static final Item IRON_AXE = register("iron_axe", Item::new, new Item.Properties().durability(250));
     public static final Item POPPY = register("poppy");

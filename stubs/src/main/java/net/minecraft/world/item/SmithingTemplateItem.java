@@ -8,14 +8,10 @@ import net.minecraft.world.item.component.TooltipDisplay;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** A smithing template: the texts and empty-slot icons the smithing screen shows for it. */
+/** A smithing template and its tooltip texts (no smithing screen is shown, so its slot texts and icons are not kept). */
 public class SmithingTemplateItem extends Item {
     private final Component appliesTo;
     private final Component ingredients;
-    private final Component baseSlotDescription;
-    private final Component additionsSlotDescription;
-    private final List<Identifier> baseSlotEmptyIcons;
-    private final List<Identifier> additionalSlotEmptyIcons;
 
     public SmithingTemplateItem(Component appliesTo, Component ingredients, Component baseSlotDescription,
                                 Component additionsSlotDescription, List<Identifier> baseSlotEmptyIcons,
@@ -23,10 +19,6 @@ public class SmithingTemplateItem extends Item {
         super(properties);
         this.appliesTo = appliesTo;
         this.ingredients = ingredients;
-        this.baseSlotDescription = baseSlotDescription;
-        this.additionsSlotDescription = additionsSlotDescription;
-        this.baseSlotEmptyIcons = baseSlotEmptyIcons;
-        this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
     }
 
     /** The tooltip tells what the template applies to and which ingredients it takes. */

@@ -3,11 +3,10 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 /** An explosion as the world recorded it. */
-public record Explosion(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 center, float radius, boolean fire,
+public record Explosion(Entity source, ExplosionDamageCalculator calculator, Vec3 center, float radius, boolean fire,
                         Level.ExplosionInteraction interaction, Holder<SoundEvent> sound) {
 }

@@ -16,7 +16,6 @@ import net.minecraft.world.attribute.EnvironmentAttributeReader;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -64,7 +63,7 @@ public abstract class Level implements LevelReader {
     public final List<ParticleOptions> particles = new ArrayList<>();
     public final List<BlockPos> scheduledTicks = new ArrayList<>();
 
-    public record PlayedSound(Entity source, double x, double y, double z, SoundEvent sound, SoundSource category, float volume, float pitch) {
+    public record PlayedSound(SoundEvent sound) {
     }
 
     protected Level(MinecraftServer server, boolean clientSide) {
@@ -73,7 +72,6 @@ public abstract class Level implements LevelReader {
         this.damageSources = new DamageSources(server.registryAccess());
     }
 
-    @Override
     public boolean isClientSide() {
         return clientSide;
     }
@@ -137,10 +135,6 @@ public abstract class Level implements LevelReader {
         return biome;
     }
 
-    public void setBiome(Holder<Biome> biome) {
-        this.biome = biome;
-    }
-
     public boolean canSeeSky(BlockPos pos) {
         for (BlockPos above = pos.above(); above.getY() <= getMaxY(); above = above.above()) {
             if (!getBlockState(above).isAir()) {
@@ -163,7 +157,6 @@ public abstract class Level implements LevelReader {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    @Override
     public BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
     }
@@ -230,11 +223,6 @@ public abstract class Level implements LevelReader {
         }
     }
 
-    public void setBlockEntity(BlockEntity blockEntity) {
-        blockEntity.setLevel(this);
-        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
-    }
-
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
@@ -253,10 +241,6 @@ public abstract class Level implements LevelReader {
     }
 
     public void scheduleTick(BlockPos pos, Fluid fluid, int delay) {
-        scheduledTicks.add(pos.immutable());
-    }
-
-    public void scheduleTick(BlockPos pos, Block block, int delay) {
         scheduledTicks.add(pos.immutable());
     }
 
@@ -291,14 +275,6 @@ public abstract class Level implements LevelReader {
         return getEntitiesOfClass(Entity.class, box, e -> e != except && filter.test(e));
     }
 
-    public List<Entity> getEntities(Entity except, AABB box) {
-        return getEntities(except, box, e -> true);
-    }
-
-    public List<? extends Player> players() {
-        return getEntitiesOfClass(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7));
-    }
-
     /** Advances the world one tick: its entities and the block entities that have tickers. */
     public void tick() {
         gameTime++;
@@ -322,7 +298,7 @@ public abstract class Level implements LevelReader {
     }
 
     public void playSound(Entity source, double x, double y, double z, SoundEvent sound, SoundSource category, float volume, float pitch) {
-        playedSounds.add(new PlayedSound(source, x, y, z, sound, category, volume, pitch));
+        playedSounds.add(new PlayedSound(sound));
     }
 
     public void playSound(Entity source, double x, double y, double z, Holder<SoundEvent> sound, SoundSource category, float volume, float pitch) {
@@ -369,30 +345,23 @@ public abstract class Level implements LevelReader {
         particles.add(particle);
     }
 
-    public Explosion explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-        return explode(source, null, null, x, y, z, radius, false, interaction);
-    }
-
     public Explosion explode(Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         return explode(source, null, null, x, y, z, radius, fire, interaction);
     }
 
     public Explosion explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(source, damageSource, calculator, new Vec3(x, y, z), radius, fire, interaction, null);
+        Explosion explosion = new Explosion(source, calculator, new Vec3(x, y, z), radius, fire, interaction, null);
         explosions.add(explosion);
         return explosion;
     }
 
     public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction,
                         ParticleOptions smallParticle, ParticleOptions largeParticle, WeightedList<?> blockParticles, Holder<SoundEvent> sound) {
-        explosions.add(new Explosion(source, damageSource, calculator, new Vec3(x, y, z), radius, fire, interaction, sound));
+        explosions.add(new Explosion(source, calculator, new Vec3(x, y, z), radius, fire, interaction, sound));
     }
 
     public enum ExplosionInteraction {
-        NONE,
-        BLOCK,
         MOB,
-        TNT,
         TRIGGER
     }
 }

@@ -7,8 +7,6 @@ import net.minecraft.core.RegistryAccess;
 public interface LevelReader extends BlockGetter {
     RegistryAccess registryAccess();
 
-    boolean isClientSide();
-
     boolean canSeeSky(BlockPos pos);
 
     default boolean isEmptyBlock(BlockPos pos) {

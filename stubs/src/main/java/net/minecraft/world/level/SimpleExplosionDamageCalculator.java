@@ -8,16 +8,12 @@ import net.minecraft.world.level.block.Block;
 import java.util.Optional;
 
 public class SimpleExplosionDamageCalculator extends ExplosionDamageCalculator {
-    private final boolean explodesBlocks;
     private final boolean damagesEntities;
     private final Optional<Float> knockbackMultiplier;
-    private final Optional<HolderSet<Block>> immuneBlocks;
 
     public SimpleExplosionDamageCalculator(boolean explodesBlocks, boolean damagesEntities, Optional<Float> knockbackMultiplier, Optional<HolderSet<Block>> immuneBlocks) {
-        this.explodesBlocks = explodesBlocks;
         this.damagesEntities = damagesEntities;
         this.knockbackMultiplier = knockbackMultiplier;
-        this.immuneBlocks = immuneBlocks;
     }
 
     @Override
@@ -28,9 +24,5 @@ public class SimpleExplosionDamageCalculator extends ExplosionDamageCalculator {
     @Override
     public float getKnockbackMultiplier(Entity entity) {
         return knockbackMultiplier.orElse(1.0F);
-    }
-
-    public boolean explodesBlocks() {
-        return explodesBlocks;
     }
 }

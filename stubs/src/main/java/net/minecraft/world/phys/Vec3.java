@@ -21,14 +21,6 @@ public class Vec3 implements Position {
         return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
     }
 
-    public static Vec3 atBottomCenterOf(Vec3i pos) {
-        return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-    }
-
-    public static Vec3 atLowerCornerOf(Vec3i pos) {
-        return new Vec3(pos.getX(), pos.getY(), pos.getZ());
-    }
-
     /** The unit vector a yaw/pitch (in degrees) looks along, as the game computes view vectors. */
     public static Vec3 directionFromRotation(float xRot, float yRot) {
         float cosYaw = Mth.cos(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
@@ -65,24 +57,12 @@ public class Vec3 implements Position {
         return add(-other.x, -other.y, -other.z);
     }
 
-    public Vec3 subtract(double dx, double dy, double dz) {
-        return add(-dx, -dy, -dz);
-    }
-
     public Vec3 scale(double factor) {
         return new Vec3(x * factor, y * factor, z * factor);
     }
 
     public Vec3 multiply(double fx, double fy, double fz) {
         return new Vec3(x * fx, y * fy, z * fz);
-    }
-
-    public Vec3 multiply(Vec3 other) {
-        return multiply(other.x, other.y, other.z);
-    }
-
-    public Vec3 reverse() {
-        return scale(-1.0);
     }
 
     public double length() {
@@ -106,10 +86,6 @@ public class Vec3 implements Position {
         return length < 1.0E-5F ? ZERO : new Vec3(x / length, y / length, z / length);
     }
 
-    public double dot(Vec3 other) {
-        return x * other.x + y * other.y + z * other.z;
-    }
-
     public double distanceTo(Vec3 other) {
         return Math.sqrt(distanceToSqr(other));
     }
@@ -123,18 +99,6 @@ public class Vec3 implements Position {
         double dy = oy - y;
         double dz = oz - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public Vec3 with(net.minecraft.core.Direction.Axis axis, double value) {
-        return switch (axis) {
-            case X -> new Vec3(value, y, z);
-            case Y -> new Vec3(x, value, z);
-            case Z -> new Vec3(x, y, value);
-        };
-    }
-
-    public Vec3 lerp(Vec3 to, double delta) {
-        return new Vec3(Mth.lerp(delta, x, to.x), Mth.lerp(delta, y, to.y), Mth.lerp(delta, z, to.z));
     }
 
     @Override

@@ -1,14 +1,9 @@
 // Stand-in for NeoForge 21.11, not the real class: plain state and only the members this mod calls.
 package net.neoforged.fml.config;
 
-import net.neoforged.fml.ModContainer;
-
-public record ModConfig(Type type, IConfigSpec spec, ModContainer container, String fileName) {
+public record ModConfig(Type type, IConfigSpec spec, String fileName) {
     public enum Type {
-        COMMON,
-        CLIENT,
-        SERVER,
-        STARTUP;
+        COMMON;
 
         public String extension() {
             return name().toLowerCase(java.util.Locale.ROOT);

@@ -54,7 +54,6 @@ import net.minecraft.data.PackOutput;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URISyntaxException;
@@ -307,22 +306,9 @@ public final class LoaderExample {
                 Class<Event> eventType = (Class<Event>) method.getParameterTypes()[0];
                 IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? mod.modBus : NeoForge.EVENT_BUS;
                 method.setAccessible(true);
-                bus.addListener(eventType, event -> invoke(method, event));
+                bus.addListener(eventType, event -> EventBus.invokeListener(method, null, event));
                 mod.subscribers.add(type.getSimpleName() + "." + method.getName() + " (" + (bus == mod.modBus ? "mod bus" : "game bus") + ")");
             }
-        }
-    }
-
-    private static void invoke(Method method, Object event) {
-        try {
-            method.invoke(null, event);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException runtime) {
-                throw runtime;
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
         }
     }
 

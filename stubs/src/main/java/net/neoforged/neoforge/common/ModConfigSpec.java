@@ -3,23 +3,14 @@ package net.neoforged.neoforge.common;
 
 import net.neoforged.fml.config.IConfigSpec;
 
-import java.util.List;
-
 /** A config layout; this mod's has no entries. */
 public class ModConfigSpec implements IConfigSpec {
-    private final List<String> entries;
-
-    private ModConfigSpec(List<String> entries) {
-        this.entries = entries;
-    }
-
-    public List<String> entries() {
-        return entries;
+    private ModConfigSpec() {
     }
 
     public static class Builder {
         public ModConfigSpec build() {
-            return new ModConfigSpec(List.of());
+            return new ModConfigSpec();
         }
     }
 }

@@ -21,13 +21,9 @@ public class AddPackFindersEvent extends Event implements IModBusEvent {
         this.packType = packType;
     }
 
-    public PackType getPackType() {
-        return packType;
-    }
-
     public void addPackFinders(Identifier packLocation, PackType packType, Component packName, PackSource packSource, boolean alwaysActive, Pack.Position packPosition) {
         if (packType == this.packType) {
-            packs.add(new Pack(packLocation, packType, packName, packSource, alwaysActive, packPosition));
+            packs.add(new Pack(packLocation, packName, packSource, alwaysActive, packPosition));
         }
     }
 

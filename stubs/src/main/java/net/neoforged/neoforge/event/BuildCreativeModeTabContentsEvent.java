@@ -12,45 +12,30 @@ import java.util.List;
 
 /**
  * Fired for each creative tab with the entries it has so far. Stacks are matched by item and
- * components; inserting next to a stack the tab does not hold fails.
+ * components; inserting next to a stack the tab does not hold fails. Every entry the mod adds is
+ * shown in both the tab and the search tab, so visibilities are not kept.
  */
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
-    private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
     private final List<ItemStack> entries;
-    private final List<CreativeModeTab.TabVisibility> visibilities;
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, List<ItemStack> entries) {
-        this.tab = tab;
         this.tabKey = tabKey;
         this.entries = new ArrayList<>(entries);
-        this.visibilities = new ArrayList<>();
-        entries.forEach(e -> visibilities.add(CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS));
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() {
         return tabKey;
     }
 
-    public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
-        entries.add(stack);
-        visibilities.add(visibility);
-    }
-
     public void insertAfter(ItemStack existing, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         int index = indexOf(existing);
         entries.add(index + 1, stack);
-        visibilities.add(index + 1, visibility);
     }
 
     public void insertBefore(ItemStack existing, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         int index = indexOf(existing);
         entries.add(index, stack);
-        visibilities.add(index, visibility);
     }
 
     private int indexOf(ItemStack existing) {

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public abstract class DataPackRegistryEvent extends Event implements IModBusEvent {
-    /** A registry a data pack fills: its key, the codec its files are read with, and its settings. */
-    public record DataPackRegistryData<T>(ResourceKey<Registry<T>> key, Codec<T> codec, Codec<T> networkCodec, int maxId, boolean sync) {
+    /** A registry a data pack fills: its key, the codec its files are read with, and its settings (synced when it has a network codec). */
+    public record DataPackRegistryData<T>(ResourceKey<Registry<T>> key, Codec<T> codec, int maxId, boolean sync) {
     }
 
     public static final class NewRegistry extends DataPackRegistryEvent {
@@ -22,7 +22,7 @@ public abstract class DataPackRegistryEvent extends Event implements IModBusEven
         public <T> void dataPackRegistry(ResourceKey<Registry<T>> key, Codec<T> codec, Codec<T> networkCodec, Consumer<RegistryBuilder<T>> consumer) {
             RegistryBuilder<T> builder = new RegistryBuilder<>(key);
             consumer.accept(builder);
-            registries.add(new DataPackRegistryData<>(key, codec, networkCodec, builder.getMaxId(), networkCodec != null));
+            registries.add(new DataPackRegistryData<>(key, codec, builder.getMaxId(), networkCodec != null));
         }
 
         public List<DataPackRegistryData<?>> getRegistries() {

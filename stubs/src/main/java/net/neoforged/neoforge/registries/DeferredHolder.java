@@ -25,10 +25,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         this.holder = holder;
     }
 
-    public boolean isBound() {
-        return holder != null;
-    }
-
     private Holder<R> holder() {
         if (holder == null) {
             throw new NullPointerException("Trying to access unbound value: " + key);
@@ -63,11 +59,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @Override
     public boolean is(TagKey<R> tag) {
         return holder().is(tag);
-    }
-
-    @Override
-    public boolean is(Holder<R> other) {
-        return other.unwrapKey().map(k -> k == key).orElse(false);
     }
 
     @Override

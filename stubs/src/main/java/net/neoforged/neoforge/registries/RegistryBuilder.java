@@ -5,11 +5,9 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
 public class RegistryBuilder<T> {
-    private final ResourceKey<? extends Registry<T>> key;
     private int maxId = Integer.MAX_VALUE - 1;
 
     public RegistryBuilder(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
     }
 
     public RegistryBuilder<T> maxId(int maxId) {
@@ -19,9 +17,5 @@ public class RegistryBuilder<T> {
 
     public int getMaxId() {
         return maxId;
-    }
-
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
     }
 }

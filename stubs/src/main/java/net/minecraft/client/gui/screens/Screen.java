@@ -1,17 +1,14 @@
 // Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
 package net.minecraft.client.gui.screens;
 
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 /** A full-window screen with a title; init lays it out for a window size. */
 public abstract class Screen {
-    protected final Component title;
     public int width;
     public int height;
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     public final void init(int width, int height) {
@@ -21,8 +18,5 @@ public abstract class Screen {
     }
 
     protected void init() {
-    }
-
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     }
 }

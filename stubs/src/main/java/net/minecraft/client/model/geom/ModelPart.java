@@ -24,7 +24,6 @@ public final class ModelPart {
     public float xScale = 1.0F;
     public float yScale = 1.0F;
     public float zScale = 1.0F;
-    public boolean visible = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.ZERO;
@@ -87,22 +86,14 @@ public final class ModelPart {
         }
     }
 
-    /** A box in the part's own space, already grown by its deformation. */
+    /** A box's x extent in the part's own space, already grown by its deformation. */
     public static final class Cube {
         public final float minX;
-        public final float minY;
-        public final float minZ;
         public final float maxX;
-        public final float maxY;
-        public final float maxZ;
 
-        public Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        public Cube(float minX, float maxX) {
             this.minX = minX;
-            this.minY = minY;
-            this.minZ = minZ;
             this.maxX = maxX;
-            this.maxY = maxY;
-            this.maxZ = maxZ;
         }
     }
 }

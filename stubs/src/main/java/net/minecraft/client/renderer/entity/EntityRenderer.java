@@ -32,13 +32,7 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
      * is lit as in full daylight, and nothing makes an entity glow, so none has an outline.
      */
     public void extractRenderState(T entity, S state, float partialTick) {
-        state.entityType = entity.getType();
-        state.x = entity.getX();
-        state.y = entity.getY();
-        state.z = entity.getZ();
         state.ageInTicks = entity.tickCount + partialTick;
-        state.boundingBoxWidth = entity.getBbWidth();
-        state.boundingBoxHeight = entity.getBbHeight();
         state.isInvisible = entity.isInvisible();
         state.lightCoords = EntityRenderState.FULL_BRIGHT;
         state.outlineColor = EntityRenderState.NO_OUTLINE;

@@ -3,7 +3,7 @@ package net.minecraft.client.renderer.feature;
 
 /** Holds the crumbling overlay handed along with a submitted model while a block is being broken. */
 public class ModelFeatureRenderer {
-    /** Break progress from 0 to 9. */
-    public record CrumblingOverlay(int progress) {
+    /** The overlay of a block being broken; the mod only ever passes none. */
+    public record CrumblingOverlay() {
     }
 }

@@ -38,10 +38,6 @@ public final class RenderType {
         return this.uOffset;
     }
 
-    public float vOffset() {
-        return this.vOffset;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof RenderType type

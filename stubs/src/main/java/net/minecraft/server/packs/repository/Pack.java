@@ -3,12 +3,10 @@ package net.minecraft.server.packs.repository;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.PackType;
 
-/** A pack the player can turn on: where it is, its title, its source and how it is placed. */
-public record Pack(Identifier location, PackType type, Component title, PackSource source, boolean required, Position defaultPosition) {
+/** A pack the player can turn on: where it is, its title, its source and how it is placed (packs are listed by type). */
+public record Pack(Identifier location, Component title, PackSource source, boolean required, Position defaultPosition) {
     public enum Position {
-        TOP,
-        BOTTOM
+        TOP
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
 package net.minecraft.server.packs.repository;
 
+/** Where a pack comes from. */
 public interface PackSource {
-    PackSource DEFAULT = () -> "default";
-    PackSource BUILT_IN = () -> "built_in";
-
-    String name();
+    PackSource BUILT_IN = new PackSource() {
+    };
 }

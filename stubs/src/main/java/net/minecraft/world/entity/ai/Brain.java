@@ -50,10 +50,6 @@ public class Brain<E extends LivingEntity> {
         return (Optional<U>) value;
     }
 
-    public <U> void setMemory(MemoryModuleType<U> type, U value) {
-        setMemory(type, Optional.ofNullable(value));
-    }
-
     /** Stores the value; memories the brain was not made with are ignored. */
     public <U> void setMemory(MemoryModuleType<U> type, Optional<? extends U> value) {
         if (memories.containsKey(type)) {

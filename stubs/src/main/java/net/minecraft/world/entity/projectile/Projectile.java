@@ -61,7 +61,6 @@ public abstract class Projectile extends Entity {
                 .add(random.triangle(0.0, 0.0172275 * inaccuracy), random.triangle(0.0, 0.0172275 * inaccuracy), random.triangle(0.0, 0.0172275 * inaccuracy))
                 .scale(velocity);
         setDeltaMovement(movement);
-        this.hasImpulse = true;
         double horizontal = movement.horizontalDistance();
         setYRot((float) (Mth.atan2(movement.x, movement.z) * 180.0F / (float) Math.PI));
         setXRot((float) (Mth.atan2(movement.y, horizontal) * 180.0F / (float) Math.PI));

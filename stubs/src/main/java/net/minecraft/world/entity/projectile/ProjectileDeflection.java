@@ -15,7 +15,6 @@ public interface ProjectileDeflection {
         projectile.setDeltaMovement(projectile.getDeltaMovement().scale(-0.5));
         projectile.setYRot(projectile.getYRot() + turn);
         projectile.yRotO += turn;
-        projectile.hasImpulse = true;
     };
 
     void deflect(Projectile projectile, Entity deflector, RandomSource random);

@@ -53,10 +53,6 @@ public interface PriorityProvider<Context, Condition extends PriorityProvider.Se
 
     /** A priority, given when the condition holds (always, without one). */
     record Selector<C, T extends SelectorCondition<C>>(Optional<T> condition, int priority) {
-        public Selector(T condition, int priority) {
-            this(Optional.of(condition), priority);
-        }
-
         public Selector(int priority) {
             this(Optional.<T>empty(), priority);
         }

@@ -4,9 +4,9 @@ package net.minecraft.world.entity.variant;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-/** Where a mob is spawning, for its variant's conditions. */
-public record SpawnContext(BlockPos pos, ServerLevelAccessor level) {
+/** The world a mob is spawning in, for its variant's conditions (the only condition kept does not depend on the spot). */
+public record SpawnContext(ServerLevelAccessor level) {
     public static SpawnContext create(ServerLevelAccessor level, BlockPos pos) {
-        return new SpawnContext(pos, level);
+        return new SpawnContext(level);
     }
 }

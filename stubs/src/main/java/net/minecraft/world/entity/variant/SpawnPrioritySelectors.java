@@ -12,10 +12,6 @@ public record SpawnPrioritySelectors(List<PriorityProvider.Selector<SpawnContext
             .listOf()
             .xmap(SpawnPrioritySelectors::new, SpawnPrioritySelectors::selectors);
 
-    public static SpawnPrioritySelectors single(SpawnCondition condition, int priority) {
-        return new SpawnPrioritySelectors(List.of(new PriorityProvider.Selector<>(condition, priority)));
-    }
-
     /** Always matches, at the given priority. */
     public static SpawnPrioritySelectors fallback(int priority) {
         return new SpawnPrioritySelectors(List.of(new PriorityProvider.Selector<>(priority)));

@@ -5,13 +5,11 @@ import net.minecraft.world.effect.MobEffectInstance;
 
 import java.util.List;
 
-/** A potion type: its name and the effects it gives. */
+/** A potion type: the effects it gives. */
 public class Potion {
-    private final String name;
     private final List<MobEffectInstance> effects;
 
     public Potion(String name, MobEffectInstance... effects) {
-        this.name = name;
         this.effects = List.of(effects);
     }
 

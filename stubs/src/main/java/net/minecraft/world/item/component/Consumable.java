@@ -11,10 +11,10 @@ import net.minecraft.world.level.Level;
 import java.util.Optional;
 
 /**
- * Makes an item consumable (eaten or drunk over consumeSeconds). Consuming plays the sound
- * after consumption, lets the stack's ConsumableListener components act and uses up one item.
+ * Makes an item consumable. Consuming plays the sound after consumption, lets the stack's
+ * ConsumableListener components act and uses up one item (nothing times the use, so its length is not kept).
  */
-public record Consumable(float consumeSeconds, Optional<Holder<SoundEvent>> soundAfterConsume) {
+public record Consumable(Optional<Holder<SoundEvent>> soundAfterConsume) {
     public static Builder builder() {
         return new Builder();
     }
@@ -31,11 +31,9 @@ public record Consumable(float consumeSeconds, Optional<Holder<SoundEvent>> soun
     }
 
     public static class Builder {
-        private float consumeSeconds = 1.6F;
         private Holder<SoundEvent> soundAfterConsume;
 
         public Builder consumeSeconds(float consumeSeconds) {
-            this.consumeSeconds = consumeSeconds;
             return this;
         }
 
@@ -45,7 +43,7 @@ public record Consumable(float consumeSeconds, Optional<Holder<SoundEvent>> soun
         }
 
         public Consumable build() {
-            return new Consumable(consumeSeconds, Optional.ofNullable(soundAfterConsume));
+            return new Consumable(Optional.ofNullable(soundAfterConsume));
         }
     }
 }

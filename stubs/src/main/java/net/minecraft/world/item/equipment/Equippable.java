@@ -8,16 +8,14 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 import java.util.Optional;
 
-/** Makes an item wearable in a slot: its equip sound, its look, and whether it can be swapped by using it. */
-public record Equippable(EquipmentSlot slot, Optional<Holder<SoundEvent>> equipSound, Optional<ResourceKey<EquipmentAsset>> assetId,
-                         boolean swappable) {
+/** Makes an item wearable in a slot: its look, and whether it can be swapped by using it (nothing plays its equip sound). */
+public record Equippable(EquipmentSlot slot, Optional<ResourceKey<EquipmentAsset>> assetId, boolean swappable) {
     public static Builder builder(EquipmentSlot slot) {
         return new Builder(slot);
     }
 
     public static class Builder {
         private final EquipmentSlot slot;
-        private Holder<SoundEvent> equipSound;
         private ResourceKey<EquipmentAsset> assetId;
         private boolean swappable = true;
 
@@ -26,7 +24,6 @@ public record Equippable(EquipmentSlot slot, Optional<Holder<SoundEvent>> equipS
         }
 
         public Builder setEquipSound(Holder<SoundEvent> equipSound) {
-            this.equipSound = equipSound;
             return this;
         }
 
@@ -41,7 +38,7 @@ public record Equippable(EquipmentSlot slot, Optional<Holder<SoundEvent>> equipS
         }
 
         public Equippable build() {
-            return new Equippable(slot, Optional.ofNullable(equipSound), Optional.ofNullable(assetId), swappable);
+            return new Equippable(slot, Optional.ofNullable(assetId), swappable);
         }
     }
 }

@@ -4,11 +4,9 @@ package net.minecraft.world.level.block;
 import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
+/** An ore that drops experience when mined; nothing is mined in the stand-in, so the range is not kept. */
 public class DropExperienceBlock extends Block {
-    private final IntProvider xpRange;
-
     public DropExperienceBlock(IntProvider xpRange, BlockBehaviour.Properties properties) {
         super(properties);
-        this.xpRange = xpRange;
     }
 }

@@ -8,22 +8,22 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.state.BlockState;
 
-/** Something that happened in the world that listeners within the radius could notice. */
-public record GameEvent(int notificationRadius) {
+/** Something that happened in the world that listeners could notice (the world only records it). */
+public record GameEvent() {
     public static final Holder.Reference<GameEvent> BLOCK_CHANGE = register("block_change");
     public static final Holder.Reference<GameEvent> BLOCK_OPEN = register("block_open");
     public static final Holder.Reference<GameEvent> ENTITY_PLACE = register("entity_place");
     public static final Holder.Reference<GameEvent> SHEAR = register("shear");
 
     private static Holder.Reference<GameEvent> register(String name) {
-        return Registry.registerForHolder(BuiltInRegistries.GAME_EVENT, ResourceKey.create(Registries.GAME_EVENT, Identifier.withDefaultNamespace(name)), new GameEvent(16));
+        return Registry.registerForHolder(BuiltInRegistries.GAME_EVENT, ResourceKey.create(Registries.GAME_EVENT, Identifier.withDefaultNamespace(name)), new GameEvent());
     }
 
-    public record Context(Entity sourceEntity, BlockState affectedState) {
+    /** Who caused the event; the world records only the event, so the context keeps nothing. */
+    public record Context() {
         public static Context of(Entity sourceEntity) {
-            return new Context(sourceEntity, null);
+            return new Context();
         }
     }
 }

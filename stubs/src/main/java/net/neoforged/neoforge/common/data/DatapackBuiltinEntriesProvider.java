@@ -97,9 +97,4 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
             }
         });
     }
-
-    @Override
-    public String getName() {
-        return "Datapack Builtin Entries";
-    }
 }

@@ -15,9 +15,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int imageWidth = 176;
     protected int imageHeight = 166;
     protected int titleLabelX;
-    protected int titleLabelY;
-    protected int inventoryLabelX;
-    protected int inventoryLabelY;
     protected int leftPos;
     protected int topPos;
     protected final T menu;
@@ -26,9 +23,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super(title);
         this.menu = menu;
         this.titleLabelX = 8;
-        this.titleLabelY = 6;
-        this.inventoryLabelX = 8;
-        this.inventoryLabelY = this.imageHeight - 94;
     }
 
     @Override
@@ -38,14 +32,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     /** Draws the background; the slots and labels are not drawn by the stand-in. */
-    @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         this.renderBg(guiGraphics, partialTick, mouseX, mouseY);
     }
 
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-    @Override
     public T getMenu() {
         return this.menu;
     }

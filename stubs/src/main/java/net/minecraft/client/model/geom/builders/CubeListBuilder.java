@@ -4,19 +4,15 @@ package net.minecraft.client.model.geom.builders;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Collects the boxes of one part; texOffs sets the texture offset of the boxes added after it. */
+/** Collects the boxes of one part. Nothing is drawn, so the texture offset is not kept. */
 public class CubeListBuilder {
     private final List<CubeDefinition> cubes = new ArrayList<>();
-    private int xTexOffs;
-    private int yTexOffs;
 
     public static CubeListBuilder create() {
         return new CubeListBuilder();
     }
 
     public CubeListBuilder texOffs(int u, int v) {
-        this.xTexOffs = u;
-        this.yTexOffs = v;
         return this;
     }
 
@@ -25,7 +21,7 @@ public class CubeListBuilder {
     }
 
     public CubeListBuilder addBox(float originX, float originY, float originZ, float dimensionX, float dimensionY, float dimensionZ, CubeDeformation deformation) {
-        this.cubes.add(new CubeDefinition(this.xTexOffs, this.yTexOffs, originX, originY, originZ, dimensionX, dimensionY, dimensionZ, deformation));
+        this.cubes.add(new CubeDefinition(originX, dimensionX, deformation));
         return this;
     }
 

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.function.UnaryOperator;
 
 /** A part as declared: its boxes, its rest pose and its named children. */
@@ -25,14 +24,6 @@ public class PartDefinition {
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose partPose) {
         PartDefinition child = new PartDefinition(cubes.getCubes(), partPose);
         this.children.put(name, child);
-        return child;
-    }
-
-    public PartDefinition getChild(String name) {
-        PartDefinition child = this.children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
         return child;
     }
 

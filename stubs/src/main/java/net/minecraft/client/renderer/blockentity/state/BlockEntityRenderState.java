@@ -4,27 +4,21 @@ package net.minecraft.client.renderer.blockentity.state;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** What every block entity renderer needs for one frame: where, which block, light and break progress. */
+/** What every block entity renderer needs for one frame: which block, light and break progress. */
 public class BlockEntityRenderState {
     /** Light value of a fully lit spot (sky and block light both 15). */
     public static final int FULL_BRIGHT = 15728880;
-    public BlockPos blockPos = BlockPos.ZERO;
     public BlockState blockState;
-    public BlockEntityType<?> blockEntityType;
     public int lightCoords = FULL_BRIGHT;
     @Nullable
     public ModelFeatureRenderer.CrumblingOverlay breakProgress;
 
     /** The stand-in world keeps no light levels, so every block entity is lit fully. */
     public static void extractBase(BlockEntity blockEntity, BlockEntityRenderState state, @Nullable ModelFeatureRenderer.CrumblingOverlay breakProgress) {
-        state.blockPos = blockEntity.getBlockPos();
         state.blockState = blockEntity.getBlockState();
-        state.blockEntityType = blockEntity.getType();
         state.lightCoords = FULL_BRIGHT;
         state.breakProgress = breakProgress;
     }

@@ -3,13 +3,11 @@ package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 
 /** A living entity that holds items in its hands. */
 public class ArmedEntityRenderState extends LivingEntityRenderState {
-    public HumanoidArm mainArm = HumanoidArm.RIGHT;
     public final ItemStackRenderState rightHandItem = new ItemStackRenderState();
     public final ItemStackRenderState leftHandItem = new ItemStackRenderState();
 
@@ -18,7 +16,6 @@ public class ArmedEntityRenderState extends LivingEntityRenderState {
      * right arm holds the main-hand item and the left arm the off-hand item.
      */
     public static void extractArmedEntityRenderState(LivingEntity entity, ArmedEntityRenderState state, ItemModelResolver itemModelResolver, float partialTick) {
-        state.mainArm = HumanoidArm.RIGHT;
         itemModelResolver.updateForLiving(state.rightHandItem, entity.getMainHandItem(), ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, entity);
         itemModelResolver.updateForLiving(state.leftHandItem, entity.getOffhandItem(), ItemDisplayContext.THIRD_PERSON_LEFT_HAND, entity);
     }

@@ -20,18 +20,9 @@ public class AttributeMap {
         return instances.computeIfAbsent(attribute.value(), a -> supplier.createInstance(attribute));
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return supplier.hasAttribute(attribute);
-    }
-
     /** The current value; the type must have the attribute. */
     public double getValue(Holder<Attribute> attribute) {
         AttributeInstance instance = getInstance(attribute);
         return instance != null ? instance.getValue() : supplier.getValue(attribute);
-    }
-
-    public double getBaseValue(Holder<Attribute> attribute) {
-        AttributeInstance instance = getInstance(attribute);
-        return instance != null ? instance.getBaseValue() : supplier.getBaseValue(attribute);
     }
 }

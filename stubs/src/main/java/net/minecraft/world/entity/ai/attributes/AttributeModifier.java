@@ -5,10 +5,6 @@ import net.minecraft.resources.Identifier;
 
 /** A change to an attribute, known by its id: added flat, as a share of the base, or multiplying the total. */
 public record AttributeModifier(Identifier id, double amount, Operation operation) {
-    public boolean is(Identifier id) {
-        return this.id.equals(id);
-    }
-
     public enum Operation {
         ADD_VALUE,
         ADD_MULTIPLIED_BASE,

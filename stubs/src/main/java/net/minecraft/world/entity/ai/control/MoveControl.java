@@ -26,10 +26,6 @@ public class MoveControl {
         this.hasWanted = true;
     }
 
-    public boolean hasWanted() {
-        return hasWanted;
-    }
-
     public void tick() {
         if (!hasWanted) {
             mob.setZza(0.0F);

@@ -21,11 +21,6 @@ public class FloatGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
-
-    @Override
     public void tick() {
         if (mob.getRandom().nextFloat() < 0.8F) {
             mob.getJumpControl().jump();

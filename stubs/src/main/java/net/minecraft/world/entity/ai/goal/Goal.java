@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 
 import java.util.EnumSet;
 
@@ -30,10 +29,6 @@ public abstract class Goal {
     public void stop() {
     }
 
-    public boolean requiresUpdateEveryTick() {
-        return false;
-    }
-
     public void tick() {
     }
 
@@ -58,10 +53,6 @@ public abstract class Goal {
 
     protected static ServerLevel getServerLevel(Entity entity) {
         return (ServerLevel) entity.level();
-    }
-
-    protected static ServerLevel getServerLevel(Level level) {
-        return (ServerLevel) level;
     }
 
     public enum Flag {

@@ -65,11 +65,6 @@ public class RangedAttackGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
-
-    @Override
     public void tick() {
         double distanceSqr = mob.distanceToSqr(target.getX(), target.getY(), target.getZ());
         boolean canSee = mob.hasLineOfSight(target);

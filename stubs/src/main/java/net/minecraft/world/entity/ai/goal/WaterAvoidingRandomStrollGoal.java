@@ -7,15 +7,12 @@ import net.minecraft.world.phys.Vec3;
 
 /** A random stroll that, from water, heads for a spot out of it. */
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
-    protected final float probability;
-
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
         this(mob, speedModifier, 0.001F);
     }
 
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability) {
         super(mob, speedModifier);
-        this.probability = probability;
     }
 
     @Override

@@ -9,13 +9,11 @@ import net.minecraft.world.entity.LivingEntity;
 
 import java.util.Optional;
 
-/** A kind of thing a brain remembers; saved with the codec if it has one. */
+/** A kind of thing a brain remembers (nothing saves brains in the stand-in, so the codec is not kept). */
 public class MemoryModuleType<U> {
     public static final MemoryModuleType<LivingEntity> NEAREST_ATTACKABLE = register("nearest_attackable");
-    private final Optional<Codec<U>> codec;
 
     public MemoryModuleType(Optional<Codec<U>> codec) {
-        this.codec = codec;
     }
 
     private static <U> MemoryModuleType<U> register(String name) {

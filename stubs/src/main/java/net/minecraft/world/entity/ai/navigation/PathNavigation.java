@@ -12,16 +12,12 @@ import net.minecraft.world.phys.Vec3;
  */
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     protected double speedModifier;
     private Vec3 targetPos;
     private Entity targetEntity;
-    private boolean canFloat;
-    private float requiredPathLength = 16.0F;
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
     }
 
     public boolean moveTo(double x, double y, double z, double speedModifier) {
@@ -51,10 +47,6 @@ public abstract class PathNavigation {
         return targetPos == null;
     }
 
-    public Vec3 getTargetPos() {
-        return targetPos;
-    }
-
     public void tick() {
         if (targetPos == null) {
             return;
@@ -75,16 +67,10 @@ public abstract class PathNavigation {
         mob.getMoveControl().setWantedPosition(targetPos.x, targetPos.y, targetPos.z, speedModifier);
     }
 
+    /** Paths are straight lines here, so whether they may cross water is not kept. */
     public void setCanFloat(boolean canFloat) {
-        this.canFloat = canFloat;
-    }
-
-    public boolean canFloat() {
-        return canFloat;
     }
 
     public void setRequiredPathLength(float length) {
-        this.requiredPathLength = length;
     }
-
 }

@@ -10,7 +10,6 @@ public class TargetingConditions {
     private final boolean isCombat;
     private double range = -1.0;
     private boolean checkLineOfSight = true;
-    private boolean testInvisible = true;
     private Selector selector;
 
     private TargetingConditions(boolean isCombat) {
@@ -25,15 +24,6 @@ public class TargetingConditions {
         return new TargetingConditions(false);
     }
 
-    public TargetingConditions copy() {
-        TargetingConditions copy = new TargetingConditions(isCombat);
-        copy.range = range;
-        copy.checkLineOfSight = checkLineOfSight;
-        copy.testInvisible = testInvisible;
-        copy.selector = selector;
-        return copy;
-    }
-
     public TargetingConditions range(double range) {
         this.range = range;
         return this;
@@ -44,8 +34,8 @@ public class TargetingConditions {
         return this;
     }
 
+    /** The stand-in does not test invisibility, so there is nothing to turn off. */
     public TargetingConditions ignoreInvisibilityTesting() {
-        this.testInvisible = false;
         return this;
     }
 

@@ -27,31 +27,19 @@ public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
     protected boolean inGround;
     protected int inGroundTime;
-    private ItemStack pickupItemStack;
-    private ItemStack firedFromWeapon;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
         super(type, level);
-        this.pickupItemStack = getDefaultPickupItem();
-        this.firedFromWeapon = ItemStack.EMPTY;
     }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
         this(type, level);
-        this.pickupItemStack = pickupItemStack.copy();
-        this.firedFromWeapon = firedFromWeapon != null ? firedFromWeapon.copy() : ItemStack.EMPTY;
         this.setPos(x, y, z);
     }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, Level level, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
         this(type, owner.getX(), owner.getEyeY() - 0.1, owner.getZ(), level, pickupItemStack, firedFromWeapon);
         this.setOwner(owner);
-    }
-
-    protected abstract ItemStack getDefaultPickupItem();
-
-    public double getBaseDamage() {
-        return baseDamage;
     }
 
     public void setBaseDamage(double baseDamage) {

@@ -36,7 +36,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
 
     private void assignDirectionalMovement(Vec3 direction, double speed) {
         setDeltaMovement(direction.normalize().scale(speed));
-        this.hasImpulse = true;
     }
 
     @Override

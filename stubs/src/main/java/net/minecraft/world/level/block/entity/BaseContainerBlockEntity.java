@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
-import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -27,42 +26,14 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
     protected abstract AbstractContainerMenu createMenu(int containerId, Inventory inventory);
 
-    public Component getName() {
-        return getDefaultName();
-    }
-
-    @Override
-    public Component getDisplayName() {
-        return getName();
-    }
-
     @Override
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
         return createMenu(containerId, inventory);
     }
 
     @Override
-    public boolean isEmpty() {
-        return getItems().stream().allMatch(ItemStack::isEmpty);
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         return getItems().get(slot);
-    }
-
-    @Override
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack removed = ContainerHelper.removeItem(getItems(), slot, amount);
-        if (!removed.isEmpty()) {
-            setChanged();
-        }
-        return removed;
-    }
-
-    @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        return ContainerHelper.takeItem(getItems(), slot);
     }
 
     @Override
@@ -75,10 +46,5 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     @Override
     public boolean stillValid(Player player) {
         return level != null && level.getBlockEntity(worldPosition) == this;
-    }
-
-    @Override
-    public void clearContent() {
-        getItems().clear();
     }
 }

@@ -13,14 +13,14 @@ import java.util.Map;
 
 /** The vanilla pot patterns and which item puts each on a pot. */
 public class DecoratedPotPatterns {
-    public static final ResourceKey<DecoratedPotPattern> BLANK = register("blank", "decorated_pot_side");
-    public static final ResourceKey<DecoratedPotPattern> SNORT = register("snort", "snort_pottery_pattern");
+    public static final ResourceKey<DecoratedPotPattern> BLANK = register("blank");
+    public static final ResourceKey<DecoratedPotPattern> SNORT = register("snort");
     /** Reassigned by mods that add their own sherds. */
     public static Map<Item, ResourceKey<DecoratedPotPattern>> ITEM_TO_POT_TEXTURE = Map.of(Items.BRICK, BLANK, Items.SNORT_POTTERY_SHERD, SNORT);
 
-    private static ResourceKey<DecoratedPotPattern> register(String name, String assetName) {
+    private static ResourceKey<DecoratedPotPattern> register(String name) {
         ResourceKey<DecoratedPotPattern> key = ResourceKey.create(Registries.DECORATED_POT_PATTERN, Identifier.withDefaultNamespace(name));
-        Registry.register(BuiltInRegistries.DECORATED_POT_PATTERN, key, new DecoratedPotPattern(Identifier.withDefaultNamespace(assetName)));
+        Registry.register(BuiltInRegistries.DECORATED_POT_PATTERN, key, new DecoratedPotPattern());
         return key;
     }
 }

@@ -104,15 +104,8 @@ public abstract class BlockBehaviour {
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
-    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
-
     protected boolean isRandomlyTicking(BlockState state) {
         return properties.isRandomlyTicking;
-    }
-
-    protected boolean isSignalSource(BlockState state) {
-        return false;
     }
 
     protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {

@@ -18,7 +18,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AirBlock;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -183,10 +182,6 @@ public class BlockState {
         return true;
     }
 
-    public boolean isSignalSource() {
-        return owner.isSignalSource(this);
-    }
-
     public int getSignal(BlockGetter level, BlockPos pos, Direction direction) {
         return owner.getSignal(this, level, pos, direction);
     }
@@ -201,10 +196,6 @@ public class BlockState {
 
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
         owner.randomTick(this, level, pos, random);
-    }
-
-    public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-        owner.tick(this, level, pos, random);
     }
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
@@ -229,10 +220,6 @@ public class BlockState {
 
     public BlockState rotate(Rotation rotation) {
         return owner.rotate(this, rotation);
-    }
-
-    public BlockState mirror(Mirror mirror) {
-        return owner.mirror(this, mirror);
     }
 
     @Override

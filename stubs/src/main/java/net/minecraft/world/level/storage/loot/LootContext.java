@@ -2,32 +2,20 @@
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.util.context.ContextKey;
 
 import java.util.Optional;
 
-/** One loot roll: its parameters and the random source it draws from. */
+/** One loot roll: the random source it draws from (the plain loot the mod rolls reads no parameters). */
 public class LootContext {
-    private final LootParams params;
     private final RandomSource random;
 
-    LootContext(LootParams params, RandomSource random) {
-        this.params = params;
+    LootContext(RandomSource random) {
         this.random = random;
     }
 
     public RandomSource getRandom() {
         return random;
-    }
-
-    public ServerLevel getLevel() {
-        return params.getLevel();
-    }
-
-    public <T> T getParameter(ContextKey<T> key) {
-        return params.getParameter(key);
     }
 
     public static class Builder {
@@ -39,7 +27,7 @@ public class LootContext {
 
         /** A context drawing from the level's random source. */
         public LootContext create(Optional<Identifier> randomSequence) {
-            return new LootContext(params, params.getLevel().getRandom());
+            return new LootContext(params.getLevel().getRandom());
         }
     }
 }

@@ -11,24 +11,13 @@ import java.util.Map;
 /** The world and the named values a loot roll may use. */
 public class LootParams {
     private final ServerLevel level;
-    private final Map<ContextKey<?>, Object> params;
 
-    private LootParams(ServerLevel level, Map<ContextKey<?>, Object> params) {
+    private LootParams(ServerLevel level) {
         this.level = level;
-        this.params = Map.copyOf(params);
     }
 
     public ServerLevel getLevel() {
         return level;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getParameter(ContextKey<T> key) {
-        T value = (T) params.get(key);
-        if (value == null) {
-            throw new IllegalArgumentException("No parameter " + key);
-        }
-        return value;
     }
 
     public static class Builder {
@@ -56,7 +45,7 @@ public class LootParams {
                     throw new IllegalArgumentException("Missing required parameter: " + key);
                 }
             }
-            return new LootParams(level, params);
+            return new LootParams(level);
         }
     }
 }

@@ -15,17 +15,11 @@ public abstract class LivingConversionEvent extends LivingEvent {
 
     /** Before the conversion; cancelling stops it, and the timer may postpone it. */
     public static class Pre extends LivingConversionEvent implements ICancellableEvent {
-        private final EntityType<? extends LivingEntity> outcome;
         private final IntConsumer timer;
 
         public Pre(LivingEntity entity, EntityType<? extends LivingEntity> outcome, IntConsumer timer) {
             super(entity);
-            this.outcome = outcome;
             this.timer = timer;
-        }
-
-        public EntityType<? extends LivingEntity> getOutcome() {
-            return outcome;
         }
 
         /** Sets the entity's conversion countdown (for a cancelled conversion, the ticks until the next try). */

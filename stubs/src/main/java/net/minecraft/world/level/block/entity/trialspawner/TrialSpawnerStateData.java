@@ -10,15 +10,11 @@ public class TrialSpawnerStateData {
     public final Set<UUID> detectedPlayers = new HashSet<>();
     public final Set<UUID> currentMobs = new HashSet<>();
     public long cooldownEndsAt;
-    public long nextMobSpawnsAt;
-    public int totalMobsSpawned;
 
-    /** Forgets the players, mobs and timers, as for a fresh trial. */
+    /** Forgets the players, mobs and cooldown, as for a fresh trial. */
     public void reset() {
         detectedPlayers.clear();
         currentMobs.clear();
         cooldownEndsAt = 0;
-        nextMobSpawnsAt = 0;
-        totalMobsSpawned = 0;
     }
 }

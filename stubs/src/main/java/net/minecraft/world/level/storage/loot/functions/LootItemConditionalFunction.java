@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
@@ -25,7 +24,7 @@ public abstract class LootItemConditionalFunction implements LootItemFunction {
     }
 
     protected static Builder<?> simpleBuilder(Function<List<LootItemCondition>, LootItemFunction> constructor) {
-        return new DummyBuilder(constructor);
+        return new DummyBuilder();
     }
 
     @Override
@@ -43,31 +42,10 @@ public abstract class LootItemConditionalFunction implements LootItemFunction {
         return run(stack, context);
     }
 
+    /** Builds the function for generated loot tables; nothing generates them here, so nothing is kept. */
     public abstract static class Builder<T extends Builder<T>> implements LootItemFunction.Builder {
-        private final List<LootItemCondition> conditions = new ArrayList<>();
-
-        protected abstract T getThis();
-
-        protected List<LootItemCondition> getConditions() {
-            return conditions;
-        }
     }
 
     static final class DummyBuilder extends Builder<DummyBuilder> {
-        private final Function<List<LootItemCondition>, LootItemFunction> constructor;
-
-        DummyBuilder(Function<List<LootItemCondition>, LootItemFunction> constructor) {
-            this.constructor = constructor;
-        }
-
-        @Override
-        protected DummyBuilder getThis() {
-            return this;
-        }
-
-        @Override
-        public LootItemFunction build() {
-            return constructor.apply(getConditions());
-        }
     }
 }

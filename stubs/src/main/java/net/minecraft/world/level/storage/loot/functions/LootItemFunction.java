@@ -12,6 +12,5 @@ public interface LootItemFunction extends LootContextUser, BiFunction<ItemStack,
     LootItemFunctionType<? extends LootItemFunction> getType();
 
     interface Builder {
-        LootItemFunction build();
     }
 }
