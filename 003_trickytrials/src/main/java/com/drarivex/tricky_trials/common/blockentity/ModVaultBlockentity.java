@@ -128,10 +128,6 @@ public class ModVaultBlockentity extends BlockEntity {
         public ItemStack getDisplayItem() {
             return this.displayItem;
         }
-
-        public Set<UUID> getConnectedPlayers() {
-            return this.connectedPlayers;
-        }
     }
 
     /**

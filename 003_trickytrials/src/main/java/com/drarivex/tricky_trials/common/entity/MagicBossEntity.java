@@ -31,7 +31,6 @@ public abstract class MagicBossEntity extends Monster {
      * Ticks left of the current cast; counted down on the server only.
      */
     protected int spellCastingTickCount;
-    private IllagerSpell currentSpell = IllagerSpell.NONE;
 
     protected MagicBossEntity(EntityType<? extends MagicBossEntity> entityType, Level level) {
         super(entityType, level);
@@ -67,12 +66,7 @@ public abstract class MagicBossEntity extends Monster {
     }
 
     public void setIsCastingSpell(IllagerSpell spell) {
-        this.currentSpell = spell;
         this.entityData.set(DATA_SPELL_CASTING_ID, (byte)spell.id);
-    }
-
-    protected IllagerSpell getCurrentSpell() {
-        return !this.level().isClientSide() ? this.currentSpell : IllagerSpell.byId(this.entityData.get(DATA_SPELL_CASTING_ID));
     }
 
     @Override
@@ -101,18 +95,6 @@ public abstract class MagicBossEntity extends Monster {
 
         IllagerSpell(int id) {
             this.id = id;
-        }
-
-        /**
-         * Unknown ids read as NONE.
-         */
-        public static IllagerSpell byId(int id) {
-            for (IllagerSpell spell : values()) {
-                if (spell.id == id) {
-                    return spell;
-                }
-            }
-            return NONE;
         }
     }
 
