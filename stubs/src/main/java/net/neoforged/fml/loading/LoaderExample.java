@@ -9,6 +9,8 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.PackOutput;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
@@ -49,8 +51,6 @@ import net.neoforged.neoforge.registries.DataPackRegistriesHooks;
 import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import net.minecraft.data.DataGenerator;
-import net.minecraft.data.PackOutput;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -115,7 +115,6 @@ public final class LoaderExample {
         public final Dist dist;
         public final EventBus modBus;
         public final ModContainer container;
-        public Object mod;
         public MinecraftServer server;
         public PotionBrewing potionBrewing;
         public final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> creativeTabs = new LinkedHashMap<>();
@@ -173,7 +172,7 @@ public final class LoaderExample {
             LoadedMod mod = new LoadedMod(modId, dist, modBus, new ModContainer(modId, modBus));
             subscribeAll(mod, modClass);
             mod.gameBusListenersBefore = ((EventBus) NeoForge.EVENT_BUS).listenerCount();
-            mod.mod = modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, mod.container);
+            modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, mod.container);
 
             DataPackRegistryEvent.NewRegistry newRegistry = modBus.post(new DataPackRegistryEvent.NewRegistry());
             newRegistry.getRegistries().forEach(DataPackRegistriesHooks::add);
