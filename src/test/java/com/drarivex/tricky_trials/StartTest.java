@@ -33,6 +33,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.entity.DecoratedPotPattern;
 import net.minecraft.world.level.block.entity.DecoratedPotPatterns;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -50,7 +51,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /** Area A: the mod loads through the loader and its registrations take effect. */
 class StartTest {
     private static final List<DeferredRegister<?>> REGISTERS = List.of(TTCreativeTabs.BLOCKS, TTBlockEntityRegistry.BE,
-            TTItemRegistry.ITEMS, TTItemRegistry.DATA, TTBlockRegistry.BLOCKS, TTEntityRegistry.ENTITY,
+            TTItemRegistry.ITEMS, TTItemRegistry.DATA, TTItemRegistry.POT, TTBlockRegistry.BLOCKS, TTEntityRegistry.ENTITY,
             TTVariantRegistry.SERIALIZER_DEFERRED_REGISTER, TTEntityRegistry.MEMORY, TTParticleRegistry.PARTICLE_TYPES,
             TTLootModifiersRegistry.LOOT_MODIFIER_SERIALIZERS, TTLootFunctionType.LOOT_MODIFIER_SERIALIZERS,
             TTEntityRegistry.SENSOR, TTMobEffects.EFFECT, TTMobEffects.POTION, TTMenuRegistry.MENU,
@@ -89,6 +90,8 @@ class StartTest {
         assertEquals(TTDecoratedPotPatterns.NOTE, DecoratedPotPatterns.ITEM_TO_POT_TEXTURE.get(TTItemRegistry.NOTE_POTTERY_SHERD.get()));
         assertEquals(TTDecoratedPotPatterns.BARS, DecoratedPotPatterns.ITEM_TO_POT_TEXTURE.get(TTItemRegistry.BARS_POTTERY_SHERD.get()));
         assertTrue(DecoratedPotPatterns.ITEM_TO_POT_TEXTURE.containsKey(Items.SNORT_POTTERY_SHERD));
+        assertEquals(new DecoratedPotPattern(TTDecoratedPotPatterns.NOTE.identifier()), BuiltInRegistries.DECORATED_POT_PATTERN.getValue(TTDecoratedPotPatterns.NOTE));
+        assertEquals(new DecoratedPotPattern(TTDecoratedPotPatterns.BARS.identifier()), BuiltInRegistries.DECORATED_POT_PATTERN.getValue(TTDecoratedPotPatterns.BARS));
         assertThrows(IllegalArgumentException.class, () -> mod.modBus.post(new FMLCommonSetupEvent()));
     }
 
@@ -132,7 +135,8 @@ class StartTest {
         List<ItemStack> tab = tab(TTCreativeTabs.TT.get());
         assertSame(TTBlockRegistry.MOD_VAULT.get().asItem(), TTCreativeTabs.TT.get().getIconItem().getItem());
         assertEquals(TTItemRegistry.TITANIUM_GOLEM_SPAWN_EGG.get(), tab.get(tab.size() - 1).getItem());
-        assertEquals(2, tab.stream().filter(s -> s.is(TTItemRegistry.TITANIUM_SHOVEL.get())).count());
+        assertEquals(133, tab.size());
+        assertEquals(1, tab.stream().filter(s -> s.is(TTItemRegistry.TITANIUM_SHOVEL.get())).count());
         List<ItemStack> vaults = tab.stream().filter(s -> s.is(TTBlockRegistry.MOD_VAULT.get().asItem())).toList();
         assertEquals(VaultTypes.values().length, vaults.size());
         assertEquals("Deep Dark Vault", vaults.get(3).getHoverName().getString());

@@ -94,6 +94,7 @@ public class TrickyTrialsMod {
         TTBlockEntityRegistry.BE.register(modEventBus);
         TTItemRegistry.ITEMS.register(modEventBus);
         TTItemRegistry.DATA.register(modEventBus);
+        TTItemRegistry.POT.register(modEventBus);
         TTBlockRegistry.BLOCKS.register(modEventBus);
         TTEntityRegistry.ENTITY.register(modEventBus);
         TTVariantRegistry.SERIALIZER_DEFERRED_REGISTER.register(modEventBus);

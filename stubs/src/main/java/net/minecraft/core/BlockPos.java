@@ -5,6 +5,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class BlockPos extends Vec3i {
@@ -66,8 +67,11 @@ public class BlockPos extends Vec3i {
         return all;
     }
 
+    /** The box around the centre, nearest positions (by Manhattan distance) first. */
     public static Iterable<BlockPos> withinManhattan(BlockPos center, int dx, int dy, int dz) {
-        return betweenClosed(center.offset(-dx, -dy, -dz), center.offset(dx, dy, dz));
+        List<BlockPos> all = (List<BlockPos>) betweenClosed(center.offset(-dx, -dy, -dz), center.offset(dx, dy, dz));
+        all.sort(Comparator.comparingInt(pos -> pos.distManhattan(center)));
+        return all;
     }
 
     public static class MutableBlockPos extends BlockPos {

@@ -41,6 +41,7 @@ import net.minecraft.world.item.component.Consumable;
 import net.minecraft.world.item.component.Consumables;
 import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.level.block.entity.BannerPatternLayers;
+import net.minecraft.world.level.block.entity.DecoratedPotPattern;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
@@ -55,6 +56,8 @@ public class TTItemRegistry {
      */
     public static DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, "tricky_trials");
         public static DeferredRegister<DataComponentType<?>> DATA = DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "tricky_trials");
+
+    public static DeferredRegister<DecoratedPotPattern> POT = DeferredRegister.create(Registries.DECORATED_POT_PATTERN, "tricky_trials");
 
 
         /**
@@ -82,6 +85,17 @@ public class TTItemRegistry {
                 builder -> builder
                         .persistent(DreamingBottleAmplifier.CODEC)
                         .networkSynchronized(DreamingBottleAmplifier.STREAM_CODEC));
+
+    /**
+     * The pattern's asset id reuses the registry name, so the texture lookup and the registry key
+     * stay in step; renaming one without the other leaves the pattern pointing at a missing
+     * texture.
+     */
+    public static final Supplier<DecoratedPotPattern> NOTE = POT.register("note_pottery_pattern", () ->
+            new DecoratedPotPattern(Identifier.fromNamespaceAndPath("tricky_trials", "note_pottery_pattern")));
+
+    public static final Supplier<DecoratedPotPattern> BARS = POT.register("bars_pottery_pattern", () ->
+            new DecoratedPotPattern(Identifier.fromNamespaceAndPath("tricky_trials", "bars_pottery_pattern")));
 
     // Items go here
     public static final Supplier<Item> WOODLAND_KEY = ITEMS.register("woodland_key", () -> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "woodland_key")))));

@@ -27,6 +27,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -95,17 +96,22 @@ class BlocksTest {
         level.setBlock(POS, TTBlockRegistry.TRIAL_TRAPDOOR.get().defaultBlockState(), 3);
         assertEquals(InteractionResult.SUCCESS, useItem(level, player, new ItemStack(Items.BRICK)));
         assertEquals(1.0F, resistance(level));
+        assertSame(SoundEvents.COPPER_TRAPDOOR_OPEN, lastSound(level));
         useItem(level, player, new ItemStack(Items.BRICK));
         assertEquals(1000.0F, resistance(level));
+        assertSame(SoundEvents.COPPER_TRAPDOOR_CLOSE, lastSound(level));
 
         assertEquals(InteractionResult.SUCCESS, useItem(level, player, new ItemStack(TTItemRegistry.TRICKY_KEY.get())));
         assertEquals(VaultDoorTypes.TRICKY, level.getBlockState(POS).getValue(TreasureTrapdoorBlock.VAULT_TYPE));
-        assertSame(SoundEvents.VAULT_INSERT_ITEM, level.playedSounds.get(level.playedSounds.size() - 1).sound());
+        assertSame(SoundEvents.VAULT_INSERT_ITEM, lastSound(level));
         assertEquals(InteractionResult.FAIL, useItem(level, player, new ItemStack(Items.BRICK)));
         assertEquals(InteractionResult.FAIL, useItem(level, player, new ItemStack(Items.TRIAL_KEY)));
         assertFalse(level.getBlockState(POS).getValue(TreasureTrapdoorBlock.OPEN));
         assertEquals(InteractionResult.SUCCESS, useItem(level, player, new ItemStack(TTItemRegistry.TRICKY_KEY.get())));
         assertTrue(level.getBlockState(POS).getValue(TreasureTrapdoorBlock.OPEN));
+        assertSame(SoundEvents.COPPER_TRAPDOOR_OPEN, lastSound(level));
+        useItem(level, player, new ItemStack(TTItemRegistry.TRICKY_KEY.get()));
+        assertSame(SoundEvents.COPPER_TRAPDOOR_CLOSE, lastSound(level));
     }
 
     @Test
@@ -259,6 +265,10 @@ class BlocksTest {
 
     private static BlockHitResult hit(BlockPos pos) {
         return new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
+    }
+
+    private static SoundEvent lastSound(ServerLevel level) {
+        return level.playedSounds.get(level.playedSounds.size() - 1).sound();
     }
 
     private static float resistance(ServerLevel level) {

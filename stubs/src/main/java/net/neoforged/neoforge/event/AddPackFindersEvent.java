@@ -22,7 +22,8 @@ public class AddPackFindersEvent extends Event implements IModBusEvent {
     }
 
     public void addPackFinders(Identifier packLocation, PackType packType, Component packName, PackSource packSource, boolean alwaysActive, Pack.Position packPosition) {
-        if (packType == this.packType) {
+        // As the loader, a folder without its pack.mcmeta on the mod's classpath is no pack.
+        if (packType == this.packType && AddPackFindersEvent.class.getClassLoader().getResource(packLocation.getPath() + "/pack.mcmeta") != null) {
             packs.add(new Pack(packLocation, packName, packSource, alwaysActive, packPosition));
         }
     }

@@ -118,15 +118,14 @@ public class TreasureTrapdoorBlock extends TrapDoorBlock {
         } else if (state.getValue(VAULT_TYPE) == VaultDoorTypes.DEFAULT && !stack.is(TTTagsRegistry.TREASURE_KEYS)) {
             // Flag 10 sends the change to clients without a neighbour update.
             level.setBlock(pos, state.cycle(OPEN), 10);
-            // The state passed here is the one read before cycling, so this is the sound for the
-            // old OPEN value.
-            playSound(player, level, pos, state.getValue(OPEN));
+            // The state read before cycling is negated, so this is the sound of the new OPEN value.
+            playSound(player, level, pos, !state.getValue(OPEN));
             level.gameEvent(player, GameEvent.BLOCK_OPEN, pos);
             return InteractionResult.SUCCESS;
         } else if (state.getValue(VAULT_TYPE) == TreasureTrapdoorBlock.getItemForType(stack.getItem())) {
             // This branch emits no BLOCK_OPEN game event, unlike the unbound toggle above.
             level.setBlock(pos, state.cycle(OPEN), 10);
-            playSound(player, level, pos, state.getValue(OPEN));
+            playSound(player, level, pos, !state.getValue(OPEN));
             return InteractionResult.SUCCESS;
         }
             return InteractionResult.FAIL;

@@ -3,6 +3,7 @@ package com.drarivex.tricky_trials.common.blocks.heated;
 import com.drarivex.tricky_trials.TestWorld;
 import com.drarivex.tricky_trials.core.TTBlockRegistry;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.attribute.EnvironmentAttributes;
@@ -25,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Area C, jobs 28 and 29: titanium heats where water evaporates; the titanium bulbs toggle on redstone. */
+/** Area C, jobs 28 and 29: titanium heats where water evaporates, sooner among heated blocks; the titanium bulbs toggle on redstone. */
 class HeatedTitaniumTest {
     private static final BlockPos POS = new BlockPos(1, 0, 1);
 
@@ -67,6 +68,30 @@ class HeatedTitaniumTest {
             }
             assertFalse(now.isRandomlyTicking(), now.toString());
         }
+    }
+
+    @Test
+    void heatedNeighboursHastenHeating() {
+        TestWorld.mod();
+        assertTrue(ticksToHeat(TTBlockRegistry.HEATED_TITANIUM_BLOCK.get()) < ticksToHeat(TTBlockRegistry.TITANIUM_BLOCK.get()));
+    }
+
+    /** Random ticks a plain titanium block takes to heat with its six neighbours of the given block, over 300 trials. */
+    private static int ticksToHeat(Block neighbour) {
+        ServerLevel level = TestWorld.level();
+        level.environmentAttributes().setValue(EnvironmentAttributes.WATER_EVAPORATES, true);
+        for (Direction direction : Direction.values()) {
+            level.setBlock(POS.relative(direction), neighbour.defaultBlockState(), 2);
+        }
+        RandomSource random = RandomSource.create(7L);
+        int ticks = 0;
+        for (int trial = 0; trial < 300; trial++) {
+            level.setBlock(POS, TTBlockRegistry.TITANIUM_BLOCK.get().defaultBlockState(), 2);
+            for (; level.getBlockState(POS).is(TTBlockRegistry.TITANIUM_BLOCK.get()); ticks++) {
+                level.getBlockState(POS).randomTick(level, POS, random);
+            }
+        }
+        return ticks;
     }
 
     @Test

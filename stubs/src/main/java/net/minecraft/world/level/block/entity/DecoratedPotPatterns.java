@@ -19,8 +19,9 @@ public class DecoratedPotPatterns {
     public static Map<Item, ResourceKey<DecoratedPotPattern>> ITEM_TO_POT_TEXTURE = Map.of(Items.BRICK, BLANK, Items.SNORT_POTTERY_SHERD, SNORT);
 
     private static ResourceKey<DecoratedPotPattern> register(String name) {
-        ResourceKey<DecoratedPotPattern> key = ResourceKey.create(Registries.DECORATED_POT_PATTERN, Identifier.withDefaultNamespace(name));
-        Registry.register(BuiltInRegistries.DECORATED_POT_PATTERN, key, new DecoratedPotPattern());
+        Identifier id = Identifier.withDefaultNamespace(name);
+        ResourceKey<DecoratedPotPattern> key = ResourceKey.create(Registries.DECORATED_POT_PATTERN, id);
+        Registry.register(BuiltInRegistries.DECORATED_POT_PATTERN, key, new DecoratedPotPattern(id));
         return key;
     }
 }
