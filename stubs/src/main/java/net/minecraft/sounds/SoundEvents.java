@@ -21,6 +21,7 @@ public class SoundEvents {
     public static final SoundEvent VAULT_EJECT_ITEM = register("block.vault.eject_item");
     public static final SoundEvent VAULT_REJECT_REWARDED_PLAYER = register("block.vault.reject_rewarded_player");
     public static final SoundEvent WIND_CHARGE_THROW = register("entity.wind_charge.throw");
+    public static final SoundEvent WITCH_THROW = register("entity.witch.throw");
     public static final Holder.Reference<SoundEvent> OMINOUS_BOTTLE_DISPOSE = registerForHolder("item.ominous_bottle.dispose");
     public static final Holder.Reference<SoundEvent> SHIELD_BLOCK = registerForHolder("item.shield.block");
     public static final Holder.Reference<SoundEvent> SHIELD_BREAK = registerForHolder("item.shield.break");

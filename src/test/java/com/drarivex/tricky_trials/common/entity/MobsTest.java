@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffect;
@@ -124,19 +125,18 @@ class MobsTest {
         assertFalse(zombie.isOnFire());
         assertTrue(sounds(level, TTSoundRegistry.BOULDERING_ZOMBIE_STEP.get()) > 0);
 
-        // 600 ticks under water start a 300-tick conversion. (It is not undead, so it is kept from drowning.)
+        // It breathes under water, so 600 ticks there start a 300-tick conversion.
         fill(level, Blocks.STONE.defaultBlockState(), -1, 0, -1, 1, 4, 1);
         fill(level, Blocks.WATER.defaultBlockState(), 0, 0, 0, 0, 3, 0);
         zombie.setPos(0.5, 0.0, 0.5);
         vetoed = zombie;
         for (int i = 0; i < 1000; i++) {
-            zombie.setAirSupply(300);
             level.tick();
         }
+        assertEquals(zombie.getMaxAirSupply(), zombie.getAirSupply());
         assertTrue(zombie.isAlive() && zombie.isUnderWaterConverting(), "the conversion event vetoed it and set a new countdown");
         vetoed = null;
         for (int i = 0; i < 60 && zombie.isAlive(); i++) {
-            zombie.setAirSupply(300);
             level.tick();
         }
         assertTrue(zombie.isRemoved());
@@ -253,6 +253,13 @@ class MobsTest {
         assertSame(blitze, charges.get(0).getOwner());
         assertTrue(charges.get(0).getDeltaMovement().x > 0.0);
         assertEquals(1, sounds(level, TTSoundRegistry.BLITZE_SHOOT.get()));
+        // Then, its wandering taken away, it slides to a point 4–8 blocks behind the player.
+        still(blitze);
+        for (int i = 0; i < 60; i++) {
+            blitze.tick();
+        }
+        double slid = blitze.position().subtract(creative.position()).horizontalDistance();
+        assertTrue(slid > 3.0 && slid < 9.0, "4–8 blocks from the player: " + slid);
 
         // Animations run on the client: shoot on its event, idle standing, slide forward, slide back.
         BlitzeEntity shown = TTEntityRegistry.BLITZE.get().create(client(), EntitySpawnReason.LOAD);
@@ -281,6 +288,10 @@ class MobsTest {
         assertFalse(BlitzeUtil.hasLineOfSight(blitze, new Vec3(51.0, 1.0, 0.5)));
         level.setBlock(new BlockPos(4, 1, 0), Blocks.STONE.defaultBlockState(), 2);
         assertFalse(BlitzeUtil.hasLineOfSight(blitze, new Vec3(7.5, 1.0, 0.5)));
+        // A player behind that wall is not shot at.
+        creative.setPos(7.5, 0.0, 0.5);
+        blitze.performRangedAttack(creative, 1.0F);
+        assertEquals(1, sounds(level, TTSoundRegistry.BLITZE_SHOOT.get()));
     }
 
     /** Moves a client-side mob by dz (its head looks along +z) for a few ticks. */
@@ -327,7 +338,7 @@ class MobsTest {
     }
 
     @Test
-    void job53VilerWitchDrinksWhenHurt() {
+    void job53VilerWitchDrinksWhenHurtAndThrowsPotions() {
         ServerLevel level = TestWorld.level();
         VilerWitchEntity witch = TTEntityRegistry.VILER_WITCH.get().spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL);
         still(witch);
@@ -354,6 +365,25 @@ class MobsTest {
 
         witch.hurtServer(level, level.damageSources().generic(), 50.0F);
         assertEquals(1, sounds(level, TTSoundRegistry.VILER_WITCH_DEATH.get()));
+
+        // It throws healing or regeneration at a hurt tricky-trials mob, harming at a player.
+        ServerLevel healing = TestWorld.level();
+        TTEntityRegistry.VILER_WITCH.get().spawn(healing, BlockPos.ZERO, EntitySpawnReason.NATURAL);
+        BoulderingZombieEntity zombie = TTEntityRegistry.BOULDERING_ZOMBIE.get().spawn(healing, new BlockPos(5, 0, 0), EntitySpawnReason.NATURAL);
+        still(zombie);
+        zombie.setHealth(3.0F);
+        for (int i = 0; i < 400 && zombie.getHealth() <= 3.0F; i++) {
+            healing.tick();
+        }
+        assertTrue(zombie.getHealth() > 3.0F);
+        ServerLevel harming = TestWorld.level();
+        TTEntityRegistry.VILER_WITCH.get().spawn(harming, BlockPos.ZERO, EntitySpawnReason.NATURAL);
+        ServerPlayer player = player(harming, 5.5, 0.5);
+        for (int i = 0; i < 400 && player.getHealth() == player.getMaxHealth(); i++) {
+            harming.tick();
+        }
+        assertTrue(player.getHealth() < player.getMaxHealth());
+        assertTrue(sounds(harming, SoundEvents.WITCH_THROW) > 0);
     }
 
     @Test

@@ -8,6 +8,11 @@ public class InstantenousMobEffect extends MobEffect {
     }
 
     @Override
+    public boolean isInstantenous() {
+        return true;
+    }
+
+    @Override
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return duration >= 1;
     }

@@ -70,6 +70,15 @@ public class MobEffect {
         return false;
     }
 
+    public boolean isInstantenous() {
+        return false;
+    }
+
+    /** Acts at once on an entity a thrown potion reaches, health being its share (1.0 on a direct hit). */
+    public void applyInstantenousEffect(ServerLevel level, Entity source, Entity indirectSource, LivingEntity entity, int amplifier, double health) {
+        applyEffectTick(level, entity, amplifier);
+    }
+
     /** Acts on the holder; false ends the effect. */
     public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
         return true;

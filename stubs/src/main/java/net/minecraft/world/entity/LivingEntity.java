@@ -3,11 +3,14 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
@@ -486,8 +489,9 @@ public abstract class LivingEntity extends Entity implements ItemOwner {
 
     // ---- air -----------------------------------------------------------------------------------
 
+    /** As in the game, only the types in the minecraft:can_breathe_under_water tag. */
     public boolean canBreatheUnderwater() {
-        return false;
+        return getType().is(TagKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace("can_breathe_under_water")));
     }
 
     protected int decreaseAirSupply(int airSupply) {

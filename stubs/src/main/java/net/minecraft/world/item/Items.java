@@ -49,6 +49,7 @@ public class Items {
     public static final Item COPPER_NUGGET = register("copper_nugget");
     public static final Item PHANTOM_MEMBRANE = register("phantom_membrane");
     public static final Item BREEZE_ROD = register("breeze_rod");
+    public static final Item WHEAT = register("wheat");
     public static final Item FERMENTED_SPIDER_EYE = register("fermented_spider_eye");
     public static final Item ROTTEN_FLESH = register("rotten_flesh", Item::new,
             new Item.Properties().component(DataComponents.FOOD, new FoodProperties(4, 0.8F)));

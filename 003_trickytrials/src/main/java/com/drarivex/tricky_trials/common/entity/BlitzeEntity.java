@@ -1,5 +1,6 @@
 package com.drarivex.tricky_trials.common.entity;
 
+import com.drarivex.tricky_trials.common.entity.AI.BlitzeUtil;
 import com.drarivex.tricky_trials.common.variant.BlitzeVariant;
 import com.drarivex.tricky_trials.core.TTEntityRegistry;
 import com.drarivex.tricky_trials.core.TTSoundRegistry;
@@ -44,11 +45,13 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * An earth-charge shooting monster with a data-driven variant. Its only brain part is the
  * blitze_attack_entity_sensor, which picks the nearest attackable player; that player becomes its
- * target, and plain goals do the walking and shooting.
+ * target, and plain goals do the walking and shooting. It shoots only with a clear line to the
+ * target's eyes, and after each shot slides to a point behind the target.
  */
 public class BlitzeEntity extends Monster implements RangedAttackMob {
     private static final EntityDataAccessor<Holder<BlitzeVariant>> DATA_VARIANT_ID = SynchedEntityData.defineId(BlitzeEntity.class, TTVariantRegistry.BLITZE_VARIANT.get());
@@ -61,6 +64,11 @@ public class BlitzeEntity extends Monster implements RangedAttackMob {
     public AnimationState idle = new AnimationState();
     public AnimationState slide = new AnimationState();
     public AnimationState slideBack = new AnimationState();
+    /**
+     * Where the blitze slides to after a shot, null when it is not sliding. Server side only.
+     */
+    @Nullable
+    private Vec3 slideTarget;
 
     public BlitzeEntity(EntityType<? extends BlitzeEntity> entityType, Level level) {
         super(entityType, level);
@@ -160,10 +168,19 @@ public class BlitzeEntity extends Monster implements RangedAttackMob {
             this.setTarget(sensed);
         }
         super.customServerAiStep(level);
+        // The slide steers after the goals' navigation, so it wins until the blitze gets there.
+        if (this.slideTarget != null && this.position().distanceToSqr(this.slideTarget) > 1.0) {
+            this.getMoveControl().setWantedPosition(this.slideTarget.x, this.slideTarget.y, this.slideTarget.z, 1.0);
+        } else {
+            this.slideTarget = null;
+        }
     }
 
     @Override
     public void performRangedAttack(LivingEntity target, float velocity) {
+        if (!BlitzeUtil.hasLineOfSight(this, target.getEyePosition())) {
+            return;
+        }
         BlitzeEarthChargeEntity charge = new BlitzeEarthChargeEntity(this, this.level());
         double dx = target.getX() - this.getX();
         double dy = target.getY(0.5) - charge.getY();
@@ -172,6 +189,7 @@ public class BlitzeEntity extends Monster implements RangedAttackMob {
         this.playSound(TTSoundRegistry.BLITZE_SHOOT.get(), 1.0F, 1.0F);
         this.level().addFreshEntity(charge);
         this.level().broadcastEntityEvent(this, SHOOT_EVENT);
+        this.slideTarget = BlitzeUtil.randomPointBehindTarget(target, this.random);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.drarivex.tricky_trials.common.entity;
 
+import com.drarivex.tricky_trials.common.entity.AI.NearestHealableTrickyTargetGoal;
 import com.drarivex.tricky_trials.common.variant.VilerWitchVariant;
+import com.drarivex.tricky_trials.core.TTEntityRegistry;
 import com.drarivex.tricky_trials.core.TTSoundRegistry;
+import com.drarivex.tricky_trials.core.TTTagsRegistry;
 import com.drarivex.tricky_trials.core.TTVariantRegistry;
 
 import javax.annotation.Nullable;
@@ -14,39 +17,46 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
-import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.RangedAttackGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrownSplashPotion;
 import net.minecraft.world.entity.variant.SpawnContext;
 import net.minecraft.world.entity.variant.VariantUtils;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.Vec3;
 
 /**
- * A witch-like monster with a data-driven variant. It fights up close, and when hurt it now and
+ * A witch-like monster with a data-driven variant. It throws splash potions: harming at its
+ * enemies, healing or regeneration at the tricky-trials mobs it looks after. When hurt it now and
  * then stops to drink a healing potion, holding the bottle while it drinks.
  */
-public class VilerWitchEntity extends Monster {
+public class VilerWitchEntity extends Monster implements RangedAttackMob {
     private static final EntityDataAccessor<Holder<VilerWitchVariant>> DATA_VARIANT_ID = SynchedEntityData.defineId(VilerWitchEntity.class, TTVariantRegistry.VILER_WITCH_VARIANT.get());
     /**
      * Ticks a drink takes, the use time of a potion.
@@ -61,6 +71,7 @@ public class VilerWitchEntity extends Monster {
      * Ticks left of the current drink, 0 when not drinking. Server side only.
      */
     private int drinkTicks;
+    private NearestHealableTrickyTargetGoal<Monster> healTrickyMobsGoal;
 
     public VilerWitchEntity(EntityType<? extends VilerWitchEntity> entityType, Level level) {
         super(entityType, level);
@@ -133,17 +144,21 @@ public class VilerWitchEntity extends Monster {
     @Override
     protected void registerGoals() {
         this.goalSelector.addGoal(1, new FloatGoal(this));
-        this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0, false));
+        this.goalSelector.addGoal(2, new RangedAttackGoal(this, 1.0, 60, 10.0F));
         this.goalSelector.addGoal(3, new WaterAvoidingRandomStrollGoal(this, 1.0));
         this.goalSelector.addGoal(4, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.goalSelector.addGoal(4, new RandomLookAroundGoal(this));
+        this.healTrickyMobsGoal = new NearestHealableTrickyTargetGoal<>(this, Monster.class, true,
+                (target, level) -> target.getType().is(TTTagsRegistry.TRICKY_TRIALS_MOBS) && target.getType() != TTEntityRegistry.VILER_WITCH.get());
         this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
-        this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        this.targetSelector.addGoal(2, this.healTrickyMobsGoal);
+        this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     @Override
     public void aiStep() {
         if (!this.level().isClientSide() && this.isAlive()) {
+            this.healTrickyMobsGoal.decrementCooldown();
             if (this.drinkTicks > 0) {
                 --this.drinkTicks;
                 if (this.drinkTicks == 0) {
@@ -159,6 +174,34 @@ public class VilerWitchEntity extends Monster {
             }
         }
         super.aiStep();
+    }
+
+    /**
+     * Not while drinking. A tricky-trials mob gets healing at 4 health or less, else regeneration,
+     * and is no longer the target; anything else gets harming.
+     */
+    @Override
+    public void performRangedAttack(LivingEntity target, float velocity) {
+        if (this.drinkTicks > 0) {
+            return;
+        }
+        Vec3 movement = target.getDeltaMovement();
+        double dx = target.getX() + movement.x - this.getX();
+        double dy = target.getEyeY() - 1.1F - this.getY();
+        double dz = target.getZ() + movement.z - this.getZ();
+        double distance = Math.sqrt(dx * dx + dz * dz);
+        Holder<Potion> potion = Potions.HARMING;
+        if (target.getType().is(TTTagsRegistry.TRICKY_TRIALS_MOBS)) {
+            potion = target.getHealth() <= 4.0F ? Potions.HEALING : Potions.REGENERATION;
+            this.setTarget(null);
+        }
+        ThrownSplashPotion thrown = new ThrownSplashPotion(this.level(), this, PotionContents.createItemStack(Items.SPLASH_POTION, potion));
+        // Aimed a little above the target, as the potion falls on its way.
+        thrown.shoot(dx, dy + distance * 0.2, dz, 0.75F, 8.0F);
+        this.level().addFreshEntity(thrown);
+        if (!this.isSilent()) {
+            this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.WITCH_THROW, this.getSoundSource(), 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
+        }
     }
 
     @Override

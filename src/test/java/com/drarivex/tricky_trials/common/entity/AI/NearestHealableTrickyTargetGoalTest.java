@@ -1,6 +1,7 @@
 package com.drarivex.tricky_trials.common.entity.AI;
 
 import com.drarivex.tricky_trials.TestWorld;
+import com.drarivex.tricky_trials.common.entity.BoulderingZombieEntity;
 import com.drarivex.tricky_trials.common.entity.VilerWitchEntity;
 import com.drarivex.tricky_trials.common.entity.titanium_golem.TitaniumGolemEntity;
 import com.drarivex.tricky_trials.core.TTEntityRegistry;
@@ -8,6 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.Test;
 
@@ -16,26 +18,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Area D, job 60: the healer's target goal and its cooldown. */
+/** Area D, job 60: the viler witch's healer target goal and its cooldown. */
 class NearestHealableTrickyTargetGoalTest {
-    private static ServerPlayer player(ServerLevel level, double x, float health) {
-        ServerPlayer player = TestWorld.player(level);
-        player.setPos(x, 0.0, 0.5);
-        player.setHealth(health);
-        return player;
-    }
-
     @Test
-    void job60PicksTheNearestHurtTargetOnACoinFlipThenWaitsForItsCooldown() {
+    void job60PicksTheNearestTrickyMobOnACoinFlipThenWaitsForItsCooldown() {
         ServerLevel level = TestWorld.level();
         VilerWitchEntity witch = TTEntityRegistry.VILER_WITCH.get().spawn(level, BlockPos.ZERO, EntitySpawnReason.NATURAL);
-        witch.setPos(0.5, 0.0, 0.5);
-        player(level, 2.5, 20.0F);
-        ServerPlayer hurt = player(level, 4.5, 10.0F);
-        player(level, 6.5, 10.0F);
-        NearestHealableTrickyTargetGoal<Player> goal = new NearestHealableTrickyTargetGoal<>(witch, Player.class, false,
-                (target, serverLevel) -> target.getHealth() < target.getMaxHealth());
-        witch.targetSelector.addGoal(3, goal);
+        NearestHealableTrickyTargetGoal<?> goal = (NearestHealableTrickyTargetGoal<?>) witch.targetSelector.getAvailableGoals().stream()
+                .map(WrappedGoal::getGoal).filter(NearestHealableTrickyTargetGoal.class::isInstance).findFirst().orElseThrow();
+        // A player and another viler witch are nearer, but only the other tricky-trials mobs count.
+        ServerPlayer player = TestWorld.player(level);
+        player.setPos(1.5, 0.0, 0.5);
+        TTEntityRegistry.VILER_WITCH.get().spawn(level, new BlockPos(2, 0, 0), EntitySpawnReason.NATURAL);
+        BoulderingZombieEntity near = TTEntityRegistry.BOULDERING_ZOMBIE.get().spawn(level, new BlockPos(4, 0, 0), EntitySpawnReason.NATURAL);
+        TTEntityRegistry.BOULDERING_ZOMBIE.get().spawn(level, new BlockPos(6, 0, 0), EntitySpawnReason.NATURAL);
 
         int passed = 0;
         for (int i = 0; i < 400; i++) {
@@ -43,18 +39,14 @@ class NearestHealableTrickyTargetGoalTest {
         }
         assertTrue(passed > 120 && passed < 280, "a coin flip: " + passed);
         goal.start();
-        assertSame(hurt, witch.getTarget());
+        assertSame(near, witch.getTarget());
         assertEquals(100, goal.getCooldown());
 
-        // Only decrementCooldown lowers it; until it is back to 0 the goal never starts.
-        for (int i = 0; i < 50; i++) {
-            witch.tick();
-            assertFalse(goal.canUse());
-        }
-        assertEquals(100, goal.getCooldown());
+        // Each witch tick lowers it by one; until it is back to 0 the goal never starts.
         for (int i = 0; i < 99; i++) {
-            goal.decrementCooldown();
+            witch.tick();
         }
+        assertEquals(1, goal.getCooldown());
         for (int i = 0; i < 100; i++) {
             assertFalse(goal.canUse());
         }

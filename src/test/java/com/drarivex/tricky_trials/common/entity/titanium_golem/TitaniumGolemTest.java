@@ -19,6 +19,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.cow.Cow;
 import net.minecraft.world.entity.animal.golem.CopperGolem;
 import net.minecraft.world.entity.animal.golem.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -141,7 +142,13 @@ class TitaniumGolemTest {
     }
 
     @Test
-    void job49RepairsIronGolemsScrapesCopperGolemsAndFeedsPlayers() {
+    void job49BreedsAnimalsRepairsIronGolemsScrapesCopperGolemsAndFeedsPlayers() {
+        ServerLevel farm = TestWorld.level();
+        Cow cow = EntityType.COW.create(farm, EntitySpawnReason.LOAD);
+        TitaniumGolemEntity breeder = offer(farm, new ItemStack(Items.WHEAT, 2), cow, 250);
+        assertTrue(cow.isInLove());
+        assertEquals(1, breeder.getMainHandItem().getCount());
+
         ServerLevel level = TestWorld.level();
         IronGolem iron = EntityType.IRON_GOLEM.create(level, EntitySpawnReason.LOAD);
         iron.setHealth(50.0F);

@@ -13,6 +13,7 @@ import net.minecraft.world.effect.MobEffects;
 public class Potions {
     public static final Holder<Potion> AWKWARD = register("awkward", new Potion("awkward"));
     public static final Holder<Potion> HEALING = register("healing", new Potion("healing", new MobEffectInstance(MobEffects.INSTANT_HEALTH, 1)));
+    public static final Holder<Potion> HARMING = register("harming", new Potion("harming", new MobEffectInstance(MobEffects.INSTANT_DAMAGE, 1)));
     public static final Holder<Potion> REGENERATION = register("regeneration", new Potion("regeneration", new MobEffectInstance(MobEffects.REGENERATION, 900)));
 
     private static Holder<Potion> register(String name, Potion potion) {

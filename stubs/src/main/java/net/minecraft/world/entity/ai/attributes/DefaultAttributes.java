@@ -3,6 +3,7 @@ package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.cow.Cow;
 import net.minecraft.world.entity.animal.golem.CopperGolem;
 import net.minecraft.world.entity.animal.golem.IronGolem;
 import net.minecraft.world.entity.monster.zombie.Zombie;
@@ -23,6 +24,7 @@ public class DefaultAttributes {
         SUPPLIERS.put(EntityType.DROWNED, Zombie.createAttributes().build());
         SUPPLIERS.put(EntityType.IRON_GOLEM, IronGolem.createAttributes().build());
         SUPPLIERS.put(EntityType.COPPER_GOLEM, CopperGolem.createAttributes().build());
+        SUPPLIERS.put(EntityType.COW, Cow.createAttributes().build());
     }
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
