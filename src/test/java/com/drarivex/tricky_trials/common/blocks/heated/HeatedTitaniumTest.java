@@ -98,7 +98,7 @@ class HeatedTitaniumTest {
     void heatingNeedsEvaporationAndTheDoorsLowerHalf() {
         ServerLevel level = TestWorld.level();
         RandomSource random = RandomSource.create(5L);
-        BlockState door = TTBlockRegistry.TITANIUM_DOOR.get().defaultBlockState();
+        BlockState door = TTBlockRegistry.TITANIUM_DOOR.get().defaultBlockState().setValue(DoorBlock.FACING, Direction.EAST).setValue(DoorBlock.OPEN, true);
         level.setBlock(POS, door, 2);
         level.setBlock(POS.above(), door.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), 2);
         randomTicks(level, POS, random);
@@ -107,7 +107,9 @@ class HeatedTitaniumTest {
         assertSame(door.getBlock(), level.getBlockState(POS).getBlock());
         assertSame(door.getBlock(), level.getBlockState(POS.above()).getBlock());
         randomTicks(level, POS, random);
-        assertSame(TTBlockRegistry.HEATED_TITANIUM_DOOR.get(), level.getBlockState(POS).getBlock());
+        BlockState heated = TTBlockRegistry.HEATED_TITANIUM_DOOR.get().defaultBlockState().setValue(DoorBlock.FACING, Direction.EAST).setValue(DoorBlock.OPEN, true);
+        assertEquals(heated, level.getBlockState(POS));
+        assertEquals(heated.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), level.getBlockState(POS.above()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.BlockHitResult;
 
 /** A two-block door; using it opens or closes both halves. */
@@ -44,6 +45,15 @@ public class DoorBlock extends Block {
             level.setBlock(otherHalf, other.setValue(OPEN, toggled.getValue(OPEN)), 10);
         }
         return InteractionResult.SUCCESS;
+    }
+
+    /** When the other half has become another door block, this half follows it, keeping its own half. */
+    @Override
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, Orientation orientation, boolean movedByPiston) {
+        BlockState other = level.getBlockState(state.getValue(HALF) == DoubleBlockHalf.LOWER ? pos.above() : pos.below());
+        if (other.getBlock() instanceof DoorBlock && !other.is(this)) {
+            level.setBlock(pos, other.setValue(HALF, state.getValue(HALF)), 3);
+        }
     }
 
     @Override
