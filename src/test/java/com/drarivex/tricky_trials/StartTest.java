@@ -92,7 +92,7 @@ class StartTest {
         assertTrue(DecoratedPotPatterns.ITEM_TO_POT_TEXTURE.containsKey(Items.SNORT_POTTERY_SHERD));
         assertEquals(new DecoratedPotPattern(TTDecoratedPotPatterns.NOTE.identifier()), BuiltInRegistries.DECORATED_POT_PATTERN.getValue(TTDecoratedPotPatterns.NOTE));
         assertEquals(new DecoratedPotPattern(TTDecoratedPotPatterns.BARS.identifier()), BuiltInRegistries.DECORATED_POT_PATTERN.getValue(TTDecoratedPotPatterns.BARS));
-        assertThrows(IllegalArgumentException.class, () -> mod.modBus.post(new FMLCommonSetupEvent()));
+        assertThrows(IllegalArgumentException.class, () -> mod.modBus.post(new FMLCommonSetupEvent()).runEnqueuedWork());
     }
 
     @Test

@@ -109,10 +109,15 @@ public class TrickyTrialsMod {
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
-        // Listener registration on the game bus is queued with enqueueWork so it runs on the main
-        // thread after parallel mod setup, not on a loader worker thread.
+        // Listener registration on the game bus, the sherd map and the dispenser behaviours are
+        // queued with enqueueWork so they run on the main thread after parallel mod setup, not on
+        // a loader worker thread.
         event.enqueueWork(
             () -> {
+                //pottery sherd stuff
+                DecoratedPotPatterns.ITEM_TO_POT_TEXTURE = (new ImmutableMap.Builder<Item, ResourceKey<DecoratedPotPattern>>().putAll(DecoratedPotPatterns.ITEM_TO_POT_TEXTURE)
+                    .put(TTItemRegistry.NOTE_POTTERY_SHERD.get(), TTDecoratedPotPatterns.NOTE)
+                    .put(TTItemRegistry.BARS_POTTERY_SHERD.get(), TTDecoratedPotPatterns.BARS)).build();
                 NeoForge.EVENT_BUS.addListener(Events::Phantom);
                 NeoForge.EVENT_BUS.addListener(Events::ThrowFireCharge);
                 NeoForge.EVENT_BUS.addListener(Events::PickLockBlock);
@@ -124,13 +129,17 @@ public class TrickyTrialsMod {
                 NeoForge.EVENT_BUS.addListener(Events::trader);
                 NeoForge.EVENT_BUS.addListener(Events::onPumpkinPlaced);
                 NeoForge.EVENT_BUS.addListener(Events::revertHeat);
+                DispenserItemFunctions();
             }
         );
-        //pottery sherd stuff
-        DecoratedPotPatterns.ITEM_TO_POT_TEXTURE = (new ImmutableMap.Builder<Item, ResourceKey<DecoratedPotPattern>>().putAll(DecoratedPotPatterns.ITEM_TO_POT_TEXTURE)
-            .put(TTItemRegistry.NOTE_POTTERY_SHERD.get(), TTDecoratedPotPatterns.NOTE)
-            .put(TTItemRegistry.BARS_POTTERY_SHERD.get(), TTDecoratedPotPatterns.BARS)).build();
 
+    }
+
+    public static void DispenserItemFunctions() {
+        // Lets dispensers fire the earth and water charges as projectiles, the same way they
+        // fire other thrown items.
+        DispenserBlock.registerProjectileBehavior(TTItemRegistry.EARTH_CHARGE.get());
+        DispenserBlock.registerProjectileBehavior(TTItemRegistry.WATER_CHARGE.get());
     }
 
     public void addFeaturePacks(AddPackFindersEvent event) {
@@ -338,9 +347,6 @@ public class TrickyTrialsMod {
             BlockEntityRenderers.register(TTBlockEntityRegistry.MOD_VAULT.get(), ModVaultRenderer::new);
             BlockEntityRenderers.register(TTBlockEntityRegistry.TRIAL_PODIUM.get(), TrialPodiumRenderer::new);
             BlockEntityRenderers.register(TTBlockEntityRegistry.TITANIUM_GOLEM.get(), TitaniumGolemStatueRenderer::new);
-            // Dispenser behaviours are registered from client setup, so they only take effect
-            // where this client class is loaded.
-            DispenserItemFunctions();
         }
 
         /**
@@ -360,13 +366,6 @@ public class TrickyTrialsMod {
             // The screen factory casts to AnvilMenu, so HEAVY_ANVIL's menu type must create menus
             // that are AnvilMenu or a subclass.
             event.register(TTMenuRegistry.HEAVY_ANVIL.get(), (menu, inventory, title) -> new HeavyAnvilScreen((AnvilMenu) menu, inventory, title));
-        }
-
-        public static void DispenserItemFunctions() {
-            // Lets dispensers fire the earth and water charges as projectiles, the same way they
-            // fire other thrown items.
-            DispenserBlock.registerProjectileBehavior(TTItemRegistry.EARTH_CHARGE.get());
-            DispenserBlock.registerProjectileBehavior(TTItemRegistry.WATER_CHARGE.get());
         }
     }
 }

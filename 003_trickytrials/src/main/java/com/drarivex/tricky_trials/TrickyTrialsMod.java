@@ -125,14 +125,17 @@ public class TrickyTrialsMod {
 
     /**
      * Game-bus listeners are added inside enqueueWork, so none of them fire before common setup's
-     * queued work has run. The pot-pattern map below is rebuilt rather than edited: it copies
-     * every existing entry and then adds the two sherds. ImmutableMap.Builder.build() throws on a
-     * duplicate key, so setup fails if either sherd is already in the map, for example when this
-     * runs a second time.
+     * queued work has run. The pot-pattern map and the dispenser behaviours are changed there too,
+     * on the main thread, since other mods' setup runs in parallel. The pot-pattern map is rebuilt
+     * rather than edited: it copies every existing entry and then adds the two sherds.
+     * ImmutableMap.Builder.build() throws on a duplicate key, so setup fails if either sherd is
+     * already in the map, for example when this runs a second time.
      */
     private void commonSetup(FMLCommonSetupEvent event) {
         // Some common setup code
         event.enqueueWork(() -> {
+            // Map the mod's pottery sherds to their decorated pot patterns
+            DecoratedPotPatterns.ITEM_TO_POT_TEXTURE = new ImmutableMap.Builder().putAll(DecoratedPotPatterns.ITEM_TO_POT_TEXTURE).put(TTItemRegistry.NOTE_POTTERY_SHERD.get(), TTDecoratedPotPatterns.NOTE).put(TTItemRegistry.BARS_POTTERY_SHERD.get(), TTDecoratedPotPatterns.BARS).build();
             // Constructed only for what its constructor does; the instance is not kept.
             new TTTrimRegistry();
             // These go on the game bus, not the mod bus, because they handle in-game events rather
@@ -145,10 +148,14 @@ public class TrickyTrialsMod {
             NeoForge.EVENT_BUS.addListener(Events::Brewing);
             NeoForge.EVENT_BUS.addListener(Events::EchoKey);
             NeoForge.EVENT_BUS.addListener(Events::DropKeyEvent);
+            DispenserItemFunctions();
         });
+    }
 
-        // Map the mod's pottery sherds to their decorated pot patterns
-        DecoratedPotPatterns.ITEM_TO_POT_TEXTURE = new ImmutableMap.Builder().putAll(DecoratedPotPatterns.ITEM_TO_POT_TEXTURE).put(TTItemRegistry.NOTE_POTTERY_SHERD.get(), TTDecoratedPotPatterns.NOTE).put(TTItemRegistry.BARS_POTTERY_SHERD.get(), TTDecoratedPotPatterns.BARS).build();
+    public static void DispenserItemFunctions(){
+        // Lets dispensers fire these charges as projectiles instead of dropping them as items.
+        DispenserBlock.registerProjectileBehavior(TTItemRegistry.EARTH_CHARGE.get());
+        DispenserBlock.registerProjectileBehavior(TTItemRegistry.WATER_CHARGE.get());
     }
 
     /**
@@ -373,7 +380,6 @@ public class TrickyTrialsMod {
             BlockEntityRenderers.register(TTBlockEntityRegistry.MOD_VAULT.get(), ModVaultRenderer::new);
             BlockEntityRenderers.register(TTBlockEntityRegistry.TRIAL_PODIUM.get(), TrialPodiumRenderer::new);
             BlockEntityRenderers.register(TTBlockEntityRegistry.TITANIUM_GOLEM.get(), TitaniumGolemStatueRenderer::new);
-            DispenserItemFunctions();
             DecoratedPotSheets();
             event.enqueueWork(() -> {
 
@@ -395,12 +401,6 @@ public class TrickyTrialsMod {
         public static void DecoratedPotSheets() {
             Sheets.DECORATED_POT_MATERIALS.put(TTDecoratedPotPatterns.NOTE, new Material(Sheets.DECORATED_POT_SHEET, Identifier.fromNamespaceAndPath(MODID, "entity/decorated_pot/note_pottery_pattern")));
             Sheets.DECORATED_POT_MATERIALS.put(TTDecoratedPotPatterns.BARS, new Material(Sheets.DECORATED_POT_SHEET, Identifier.fromNamespaceAndPath(MODID, "entity/decorated_pot/bars_pottery_pattern")));
-        }
-
-        public static void DispenserItemFunctions(){
-            // Lets dispensers fire these charges as projectiles instead of dropping them as items.
-            DispenserBlock.registerProjectileBehavior(TTItemRegistry.EARTH_CHARGE.get());
-            DispenserBlock.registerProjectileBehavior(TTItemRegistry.WATER_CHARGE.get());
         }
 
         @SubscribeEvent

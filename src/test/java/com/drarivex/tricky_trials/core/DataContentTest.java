@@ -8,6 +8,8 @@ import com.drarivex.tricky_trials.common.entity.InfestedSkeletonEntity;
 import com.drarivex.tricky_trials.common.variant.BristleVariant;
 import com.drarivex.tricky_trials.common.variant.BubblzeVariant;
 import com.drarivex.tricky_trials.common.variant.TitaniumGolemVariant;
+import com.google.gson.JsonElement;
+import com.mojang.serialization.JsonOps;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
@@ -72,6 +74,11 @@ class DataContentTest {
         BubblzeVariant bubblze = access.lookupOrThrow(TTVariantRegistry.BUBBLZE_VARIANT_REGISTRY_KEY).getValue(DEFAULT);
         assertEquals(Identifier.fromNamespaceAndPath("tricky_trials", "entity/bubblze/bubblze_bubbles_no_tint"), bubblze.bubbleOverlayassetInfo().id());
         assertTrue(bubblze.tints());
+        // A client gets the variant through the network codec, tints flag included.
+        BubblzeVariant untinted = new BubblzeVariant(bubblze.assetInfo(), bubblze.bubbleassetInfo(), bubblze.algeaassetInfo(),
+                bubblze.eyesassetInfo(), bubblze.bubbleOverlayassetInfo(), bubblze.spawnConditions(), false);
+        JsonElement sent = BubblzeVariant.NETWORK_CODEC.encodeStart(JsonOps.INSTANCE, untinted).getOrThrow();
+        assertFalse(BubblzeVariant.NETWORK_CODEC.parse(JsonOps.INSTANCE, sent).getOrThrow().tints());
         TitaniumGolemVariant golem = access.lookupOrThrow(TTVariantRegistry.TITANIUM_GOLEM_VARIANT_REGISTRY_KEY).getValue(DEFAULT);
         assertEquals(Identifier.fromNamespaceAndPath("tricky_trials", "entity/titanium_golem/titanium_golem_heated"), golem.heatedassetInfo().id());
     }

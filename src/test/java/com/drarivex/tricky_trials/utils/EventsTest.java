@@ -83,14 +83,15 @@ class EventsTest {
     }
 
     @Test
-    void brewsFireChargedAndRottenPotionsFromAnyPotion() {
+    void brewsFireChargedAndRottenPotionsFromTheirOwnPotions() {
         PotionBrewing brewing = TestWorld.mod().potionBrewing;
         ItemStack awkward = PotionContents.createItemStack(Items.POTION, Potions.AWKWARD);
         ItemStack regeneration = PotionContents.createItemStack(Items.POTION, Potions.REGENERATION);
         assertSame(TTMobEffects.FIRE_CHARGE_POTION.get(), potion(brewing.mix(new ItemStack(Items.CAMPFIRE), awkward)));
         assertSame(TTMobEffects.ROTTEN_POTION.get(), potion(brewing.mix(new ItemStack(Items.FERMENTED_SPIDER_EYE), regeneration)));
-        // The input matches by item only, so any drinkable potion qualifies, but not a splash potion.
-        assertSame(TTMobEffects.FIRE_CHARGE_POTION.get(), potion(brewing.mix(new ItemStack(Items.CAMPFIRE), regeneration)));
+        // The input matches the potion too, so another drinkable potion or a splash potion does not qualify.
+        assertFalse(brewing.hasMix(regeneration, new ItemStack(Items.CAMPFIRE)));
+        assertFalse(brewing.hasMix(awkward, new ItemStack(Items.FERMENTED_SPIDER_EYE)));
         assertFalse(brewing.hasMix(PotionContents.createItemStack(Items.SPLASH_POTION, Potions.AWKWARD), new ItemStack(Items.CAMPFIRE)));
     }
 

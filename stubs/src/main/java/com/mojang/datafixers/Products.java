@@ -101,6 +101,19 @@ public final class Products {
     }
 
     @SuppressWarnings("unchecked")
+    public static final class P6<O, T1, T2, T3, T4, T5, T6> {
+        private final List<RecordCodecBuilder<O, ?>> fields;
+
+        public P6(List<RecordCodecBuilder<O, ?>> fields) {
+            this.fields = fields;
+        }
+
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> function) {
+            return RecordCodecBuilder.build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
     public static final class P7<O, T1, T2, T3, T4, T5, T6, T7> {
         private final List<RecordCodecBuilder<O, ?>> fields;
 

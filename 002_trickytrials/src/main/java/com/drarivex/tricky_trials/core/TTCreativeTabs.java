@@ -107,10 +107,8 @@ public class TTCreativeTabs {
                 output.accept(TTBlockRegistry.HEATED_TITANIUM_GOLEM.get());
                 output.accept(TTBlockRegistry.TREASURE_DOOR.get());
                 output.accept(TTBlockRegistry.TRIAL_TRAPDOOR.get());
-                output.accept(TTItemRegistry.TITANIUM_SHOVEL.get());
-                // The shovel is accepted twice in a row; the tab output can reject a stack that is
-                // already present, so changes to this list should keep each item to a single
-                // entry.
+                // The tab output can reject a stack that is already present, so changes to this
+                // list should keep each item to a single entry.
                 output.accept(TTItemRegistry.TITANIUM_SHOVEL.get());
                 output.accept(TTItemRegistry.TITANIUM_PICKAXE.get());
                 output.accept(TTItemRegistry.TITANIUM_AXE.get());

@@ -8,6 +8,7 @@ import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.GameRules;
 
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -19,10 +20,11 @@ public class PlayerMixin {
 
     public Player player = (Player)(Object)this;
 
-    @Shadow final Inventory inventory = new Inventory(player);
+    @Shadow @Final private Inventory inventory;
 
-    // Inventory is only dropped when keepInventory is off and the player is not holding paper
-    @Inject(method = "dropEquipment", at = @At("HEAD"))
+    // Inventory is only dropped when keepInventory is off and the player is not holding paper; the
+    // original method is cancelled, as this does its work
+    @Inject(method = "dropEquipment", at = @At("HEAD"), cancellable = true)
     protected void dropEquipment(CallbackInfo ci) {
         // Holding paper in either hand skips this drop, like keepInventory being on.
         if(!this.player.level().getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY) && !this.player.isHolding(Items.PAPER)) {
@@ -31,6 +33,7 @@ public class PlayerMixin {
             this.destroyVanishingCursedItems();
             this.inventory.dropAll();
         }
+        ci.cancel();
     }
 
     @Shadow

@@ -17,13 +17,13 @@ public class PaintingTooltip implements TooltipComponent {
     }
 
     public int getHeight() {
-        // Height and width come straight from the painting variant's size, so painting must be set
-        // before the tooltip is measured or drawn.
-        return painting.height();
+        // Height and width come from the painting variant's size in blocks, 16 pixels each, so
+        // painting must be set before the tooltip is measured or drawn.
+        return painting.height() * 16;
     }
 
     public int getWidth(TextRenderer textRenderer) {
-        return painting.width();
+        return painting.width() * 16;
     }
 
     public void drawItems(TextRenderer textRenderer, int x, int y, GuiGraphics graphics) {

@@ -113,8 +113,6 @@ public class TTCreativeTabs {
                         output.accept(TTBlockRegistry.TREASURE_DOOR.get());
                         output.accept(TTBlockRegistry.TRIAL_TRAPDOOR.get());
 
-                        // The shovel is accepted twice in a row.
-                        output.accept(TTItemRegistry.TITANIUM_SHOVEL.get());
                         output.accept(TTItemRegistry.TITANIUM_SHOVEL.get());
                         output.accept(TTItemRegistry.TITANIUM_PICKAXE.get());
                         output.accept(TTItemRegistry.TITANIUM_AXE.get());

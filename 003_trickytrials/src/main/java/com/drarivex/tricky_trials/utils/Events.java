@@ -40,6 +40,7 @@ import net.minecraft.world.level.block.entity.vault.VaultState;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ComputeFovModifierEvent;
+import net.neoforged.neoforge.common.crafting.DataComponentIngredient;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingHealEvent;
@@ -51,13 +52,13 @@ public class Events {
 
 
     /**
-     * Builds the input ingredient from getItem(), which matches any potion item whatever its
-     * contents, not only an awkward or regeneration potion.
+     * The input ingredient matches the potion item with its contents, so only an awkward or a
+     * regeneration potion is taken, not any potion.
      */
     public static void Brewing(RegisterBrewingRecipesEvent e) {
         PotionBrewing.Builder builder = e.getBuilder();
-        builder.addRecipe(Ingredient.of(PotionContents.createItemStack(Items.POTION, Potions.AWKWARD).getItem()), Ingredient.of(Items.CAMPFIRE), PotionContents.createItemStack(Items.POTION, TTMobEffects.FIRE_CHARGE_POTION));
-        builder.addRecipe(Ingredient.of(PotionContents.createItemStack(Items.POTION, Potions.REGENERATION).getItem()), Ingredient.of(Items.FERMENTED_SPIDER_EYE), PotionContents.createItemStack(Items.POTION, TTMobEffects.ROTTEN_POTION));
+        builder.addRecipe(DataComponentIngredient.of(false, PotionContents.createItemStack(Items.POTION, Potions.AWKWARD)), Ingredient.of(Items.CAMPFIRE), PotionContents.createItemStack(Items.POTION, TTMobEffects.FIRE_CHARGE_POTION));
+        builder.addRecipe(DataComponentIngredient.of(false, PotionContents.createItemStack(Items.POTION, Potions.REGENERATION)), Ingredient.of(Items.FERMENTED_SPIDER_EYE), PotionContents.createItemStack(Items.POTION, TTMobEffects.ROTTEN_POTION));
 
     }
     /**

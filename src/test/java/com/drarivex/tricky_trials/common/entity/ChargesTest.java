@@ -59,7 +59,7 @@ class ChargesTest {
     }
 
     @Test
-    void job55EarthChargeStunsTwiceBurstsOnBlocksAndHighUp() {
+    void job55EarthChargeStunsBurstsOnBlocksAndHighUp() {
         ServerLevel level = TestWorld.level();
         ServerPlayer player = player(level, 3.5, 0.5);
         EarthChargeEntity charge = new EarthChargeEntity(level, 0.5, 1.0, 0.5, new Vec3(1.0, 0.0, 0.0));
@@ -67,9 +67,9 @@ class ChargesTest {
         fly(charge);
         assertEquals(60, stun(player).getDuration());
         assertEquals(1, stun(player).getAmplifier());
-        // 2 damage, then 4 within the hurt cooldown, of which only the 2 above the first land.
+        // Its own 4 damage and one burst, not the parent's as well.
         assertEquals(16.0F, player.getHealth());
-        assertEquals(2, level.explosions.size());
+        assertEquals(1, level.explosions.size());
         for (Explosion burst : level.explosions) {
             assertHarmlessBurst(burst, player);
             assertEquals(0.0F, burst.calculator().getKnockbackMultiplier(player), "pushes nothing");

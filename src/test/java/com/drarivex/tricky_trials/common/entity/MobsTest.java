@@ -114,6 +114,9 @@ class MobsTest {
         // It never takes the mod's own mobs as enemies.
         assertFalse(zombie.canAttack(TTEntityRegistry.BLITZE.get().create(level, EntitySpawnReason.LOAD)));
         assertTrue(zombie.canAttack(player(level, 4.5, 4.5)));
+        ServerPlayer creative = player(level, 4.5, 4.5);
+        creative.setGameMode(GameType.CREATIVE);
+        assertFalse(zombie.canAttack(creative));
     }
 
     @Test

@@ -122,6 +122,14 @@ class TrialKnightTest {
         assertEquals(3, sounds(level, hurt));
         knight.tick();
         assertEquals(0.7F, bar.getProgress(), 1.0E-6F);
+
+        // The shoot event (66) goes out once, when a shoot countdown runs out, not on every tick.
+        assertEquals(0, level.entityEvents.stream().filter(event -> event[0] == 66).count());
+        knight.shootDelay = 2;
+        for (int i = 0; i < 4; i++) {
+            knight.tick();
+        }
+        assertEquals(1, level.entityEvents.stream().filter(event -> event[0] == 66).count());
     }
 
     @Test

@@ -114,7 +114,8 @@ class ItemsTest {
 
     /**
      * The combo resets on the first hit long after the dagger was made, rises on a hit exactly 120
-     * ticks later, resets after 121, stops at 64 and sets the attack speed to 4 + combo x 0.1; a
+     * ticks later, resets after 121, stops at 64 and adds combo x 0.1 to the attack speed, keeping
+     * the dagger's own damage, reach and speed; a
      * hit on a heavy_dagger_immune mob (the test data pack tags the trial knight) changes nothing.
      */
     @Test
@@ -134,7 +135,7 @@ class ItemsTest {
         assertEquals(1, hit(dagger, zombie, player));
         advance(level, 120);
         assertEquals(2, hit(dagger, zombie, player));
-        assertEquals(List.of("4.0"), tooltip(dagger));
+        assertEquals(List.of("0.2"), tooltip(dagger));
         advance(level, 121);
         assertEquals(1, hit(dagger, zombie, player));
         for (int i = 0; i < 70; i++) {
@@ -142,7 +143,9 @@ class ItemsTest {
         }
         assertEquals(new ComboWeapon(64, 441), dagger.get(TTItemRegistry.COMBO_WEAPON.get()));
         advance(level, 1);
-        assertEquals(4.0 + 6.4, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-5);
+        assertEquals(0.1 + 6.4, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-5);
+        assertEquals(4.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-5);
+        assertEquals(4.0, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 1e-5);
 
         advance(level, 200);
         assertEquals(64, hit(dagger, knight, player));

@@ -75,6 +75,10 @@ public final class RecordCodecBuilder<O, F> {
             return new Products.P5<>(List.of(f1, f2, f3, f4, f5));
         }
 
+        public <T1, T2, T3, T4, T5, T6> Products.P6<O, T1, T2, T3, T4, T5, T6> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6) {
+            return new Products.P6<>(List.of(f1, f2, f3, f4, f5, f6));
+        }
+
         public <T1, T2, T3, T4, T5, T6, T7> Products.P7<O, T1, T2, T3, T4, T5, T6, T7> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6, RecordCodecBuilder<O, T7> f7) {
             return new Products.P7<>(List.of(f1, f2, f3, f4, f5, f6, f7));
         }

@@ -159,11 +159,12 @@ public class BoulderingZombieEntity extends Zombie {
     }
 
     /**
-     * Never attacks mobs tagged as this mod's own, whatever the target's type.
+     * Never attacks mobs tagged as this mod's own, whatever the target's type, nor anything the
+     * inherited checks rule out.
      */
     @Override
     public boolean canAttack(LivingEntity target) {
-        return !target.getType().is(TTTagsRegistry.TRICKY_TRIALS_MOBS);
+        return super.canAttack(target) && !target.getType().is(TTTagsRegistry.TRICKY_TRIALS_MOBS);
     }
 
     @Override
@@ -250,9 +251,6 @@ public class BoulderingZombieEntity extends Zombie {
                 this.level().levelEvent((Player)null, 1041, this.blockPosition(), 0);
             }
         }
-
-        // The superclass conversion is still called after this custom one.
-        super.doUnderWaterConversion(level);
     }
 
 }

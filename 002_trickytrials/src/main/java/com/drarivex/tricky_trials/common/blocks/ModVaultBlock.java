@@ -29,7 +29,6 @@ import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.VaultBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -45,7 +44,7 @@ import net.minecraft.world.phys.BlockHitResult;
  * VAULT_TYPE. The type decides which config preset the block entity gets when the block is placed.
  */
 public class ModVaultBlock extends BaseEntityBlock {
-  public static final MapCodec<VaultBlock> CODEC = simpleCodec(VaultBlock::new);
+  public static final MapCodec<ModVaultBlock> CODEC = simpleCodec(ModVaultBlock::new);
   public static final Property<ModVaultState> STATE = TTBlockRegistry.MOD_VAULT_STATE;
   public static final EnumProperty<Direction> FACING = HorizontalDirectionalBlock.FACING;
   public static final Property<VaultTypes> VAULT_TYPE = TTBlockRegistry.VAULT_TYPE;

@@ -63,7 +63,7 @@ public abstract class AbstractWaterChargeEntity extends AbstractHurtingProjectil
         float f = this.getType().getDimensions().width() / 2.0F;
         float f1 = this.getType().getDimensions().height();
         float f2 = 0.15F;
-        return new AABB(this.position().x - f, this.position().y - (double) 0.15F, this.position().z - f, this.position().x + f, this.position().y - (double) 0.15F + f1, this.position().z + f);
+        return new AABB(pos.x - f, pos.y - (double) 0.15F, pos.z - f, pos.x + f, pos.y - (double) 0.15F + f1, pos.z + f);
     }
 
     @Override

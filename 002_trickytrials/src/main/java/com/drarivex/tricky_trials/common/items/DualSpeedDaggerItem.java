@@ -68,16 +68,15 @@ public class DualSpeedDaggerItem extends Item {
             // Despite its name, this value feeds attack speed: 5 hits give +0.5, and the cap of 64
             // gives +6.4.
             float extraDamage = combo * 0.1F;
-            // This replaces the whole modifier component, so the damage and reach modifiers from
-            // createAttributes are no longer on the stack after the first counted hit.
+            // The combo modifier is added to the stack's modifiers, replacing the one from the
+            // previous hit, so the damage and reach modifiers from createAttributes stay.
             stack.set(DataComponents.ATTRIBUTE_MODIFIERS,
-                    ItemAttributeModifiers.builder()
-                            .add(
+                    stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY)
+                            .withModifierAdded(
                                     Attributes.ATTACK_SPEED,
                                     new AttributeModifier(ResourceLocation.withDefaultNamespace("attack_speed"), extraDamage, AttributeModifier.Operation.ADD_VALUE),
                                     EquipmentSlotGroup.HAND
                             )
-                            .build()
             );
         }
     }
@@ -87,9 +86,8 @@ public class DualSpeedDaggerItem extends Item {
             ItemStack stack, Item.TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltipAdder, TooltipFlag flag
     ) {
         int combo = stack.get(TTItemRegistry.COMBO_WEAPON.get()).combo();
-        // The tooltip shows combo * 2, not the combo * 0.1 applied on hit; at combo 5 it reads
-        // 10.0.
-        float extraDamage = combo * 2.0F;
+        // The tooltip shows the combo * 0.1 attack speed applied on hit; at combo 5 it reads 0.5.
+        float extraDamage = combo * 0.1F;
         tooltipAdder.accept(Component.literal(String.valueOf(extraDamage)));
         super.appendHoverText(stack, context, tooltipDisplay, tooltipAdder, flag);
     }

@@ -69,11 +69,13 @@ public class MysteryMapItem extends Item {
         ObjectArrayList<ItemStack> objectarraylist = loottable.getRandomItems(lootparams);
         ObjectListIterator<ItemStack> iterator = objectarraylist.iterator();
 
-        // An empty roll gives nothing. When the inventory is full addItem may keep the leftover,
-        // and it is not dropped here.
+        // An empty roll gives nothing. What does not fit in the inventory is dropped at the
+        // player.
         while (iterator.hasNext()) {
             ItemStack itemstack = iterator.next();
-            moolin.addItem(itemstack);
+            if (!moolin.addItem(itemstack)) {
+                moolin.drop(itemstack, false);
+            }
         }
     }
 }

@@ -23,11 +23,12 @@ public class RedstoneWrenchItem extends Item {
         if (blockstate.hasProperty(BlockStateProperties.FACING)) {
             // getPlayer() can be null for non-player use, which would throw here.
             if (pContext.getPlayer().isCrouching()) {
-                // Flag 0 sends no client update and no neighbour update, so connected redstone is
-                // not notified of the turn.
-                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(BlockStateProperties.FACING), 0);
+                // Flag 3 sends the turn to clients and updates the neighbours, so connected
+                // redstone is notified.
+                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(BlockStateProperties.FACING), 3);
                 pContext.getPlayer().swing(InteractionHand.MAIN_HAND);
                 pContext.getItemInHand().hurtAndBreak(1, pContext.getPlayer(), EquipmentSlot.MAINHAND);
+                return InteractionResult.SUCCESS;
             }
         } else if (blockstate.hasProperty(HorizontalDirectionalBlock.FACING)) {
             if (pContext.getPlayer().isCrouching()) {
@@ -40,13 +41,13 @@ public class RedstoneWrenchItem extends Item {
                 }
                 // Horizontal facing has only four values, so four uses bring the block back to
                 // where it started.
-                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(HorizontalDirectionalBlock.FACING), 0);
+                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(HorizontalDirectionalBlock.FACING), 3);
                 pContext.getPlayer().swing(InteractionHand.MAIN_HAND);
                 pContext.getItemInHand().hurtAndBreak(1, pContext.getPlayer(), EquipmentSlot.MAINHAND);
+                return InteractionResult.SUCCESS;
             }
         }
-        // Also reached after a successful rotation, so the result is vanilla's, not a success
-        // value.
+        // Reached only when nothing was turned, so the result is vanilla's.
         return super.useOn(pContext);
     }
 }

@@ -52,9 +52,8 @@ public class EarthChargeEntity extends AbstractEarthChargeEntity {
     }
 
     protected void onHitEntity(EntityHitResult entityHitResult) {
-        // By this point the parent has already applied its own stun, its 2 damage and its
-        // explosion. The steps below add to those.
-        super.onHitEntity(entityHitResult);
+        // These steps take the place of the parent's stun, 2 damage and explosion, so the thrown
+        // charge hits once, with its own values.
         if (!this.level().isClientSide()) {
             LivingEntity attacker = this.getOwner() instanceof LivingEntity ? (LivingEntity) this.getOwner() : null;
             Entity target = entityHitResult.getEntity();

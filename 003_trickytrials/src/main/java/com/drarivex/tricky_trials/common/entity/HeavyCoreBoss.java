@@ -474,12 +474,13 @@ public class HeavyCoreBoss extends MagicBossEntity {
         super.aiStep();
         if (this.shootDelay > 0) {
             this.shootDelay--;
+            // Event 66 is sent once, on the tick the countdown reaches zero.
+            if (this.shootDelay == 0) {
+                this.level().broadcastEntityEvent(this, (byte) 66);
+            }
         }
         if (this.SpawningTicks > 0) {
             this.SpawningTicks--;
-        }
-        if (this.shootDelay == 0) {
-            this.level().broadcastEntityEvent(this, (byte) 66);
         }
         // The pose is reset on each tick while 1 to 9 ticks are left of the spawn countdown.
         if (this.SpawningTicks < 10 && this.SpawningTicks > 0) {
@@ -519,20 +520,22 @@ public class HeavyCoreBoss extends MagicBossEntity {
                 knockbackResistance = 0.0F;
             }
 
-            this.strongKnockback(target);
+            this.strongKnockback(target, knockbackResistance);
         }
 
         this.playSound(TTSoundRegistry.TRIAL_KNIGHT_ATTACK.get(), 1.0F, 1.0F);
         return hurt;
     }
 
-    private void strongKnockback(Entity entity) {
+    private void strongKnockback(Entity entity, double knockbackResistance) {
         double dx = entity.getX() - this.getX();
         double dz = entity.getZ() - this.getZ();
         // Dividing by the squared distance makes the push 3/d, e.g. 3 at 1 block and 1.5 at 2; the
-        // 0.001 floor stops division by zero when the two overlap.
+        // 0.001 floor stops division by zero when the two overlap. The whole push shrinks with the
+        // target's knockback resistance: none at 1.
         double distanceSqr = Math.max(dx * dx + dz * dz, 0.001);
-        entity.push(dx / distanceSqr * (double)3.0F, 0.2, dz / distanceSqr * (double)3.0F);
+        double strength = 1.0 - knockbackResistance;
+        entity.push(dx / distanceSqr * (double)3.0F * strength, 0.2 * strength, dz / distanceSqr * (double)3.0F * strength);
     }
 
     public boolean hurtServer(ServerLevel serverLevel, DamageSource damageSource, float amount) {

@@ -108,11 +108,10 @@ public class DualSpeedDaggerItem extends Item {
             // At combo 5 this is 5 * 0.1 = 0.5, added to attack speed in either hand.
             float extraDamage = combo * 0.1f;
 
-            // This replaces the whole attribute modifier component, so the modifiers from
-            // createAttributes no longer apply to this stack after the first counted hit.
-            stack.set(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.builder()
-                    .add(Attributes.ATTACK_SPEED, new AttributeModifier(Identifier.withDefaultNamespace("attack_speed"), extraDamage, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.HAND)
-                    .build());
+            // The combo modifier is added to the stack's modifiers, replacing the one from the
+            // previous hit; the modifiers from createAttributes stay.
+            stack.set(DataComponents.ATTRIBUTE_MODIFIERS, stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY)
+                    .withModifierAdded(Attributes.ATTACK_SPEED, new AttributeModifier(Identifier.withDefaultNamespace("attack_speed"), extraDamage, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.HAND));
         }
     }
 
@@ -124,9 +123,9 @@ public class DualSpeedDaggerItem extends Item {
             TooltipFlag flag
     ) {
         int combo = itemStack.get(TTItemRegistry.COMBO_WEAPON.get()).combo();
-        // The tooltip shows combo * 2, which differs from the 0.1 per combo used in hurtEnemy; at
-        // combo 3 it shows 6.0.
-        float extraDamage = combo * 2f;
+        // The tooltip shows the attack speed the combo adds in hurtEnemy, 0.1 per combo; at combo
+        // 3 it shows 0.3.
+        float extraDamage = combo * 0.1f;
 
         tooltipAdder.accept(Component.literal(String.valueOf(extraDamage)));
         super.appendHoverText(itemStack, context, tooltipDisplay, tooltipAdder, flag);

@@ -39,21 +39,21 @@ public record BubblzeVariant(ClientAsset.ResourceTexture assetInfo, ClientAsset.
 					.apply(instance, BubblzeVariant::new)
 	);
 	/**
-	 * Client form sends the five textures only; spawn conditions and tints are not transmitted.
+	 * Client form sends the five textures and the tints flag; spawn conditions are not transmitted.
 	 */
 	public static final Codec<BubblzeVariant> NETWORK_CODEC = RecordCodecBuilder.create(
 			instance -> instance.group(ClientAsset.ResourceTexture.DEFAULT_FIELD_CODEC.forGetter(BubblzeVariant::assetInfo),
 					ClientAsset.ResourceTexture.CODEC.fieldOf("bubble_asset_id").forGetter(BubblzeVariant::bubbleassetInfo),
 					ClientAsset.ResourceTexture.CODEC.fieldOf("algea_asset_id").forGetter(BubblzeVariant::algeaassetInfo),
 					ClientAsset.ResourceTexture.CODEC.fieldOf("eyes_asset_id").forGetter(BubblzeVariant::eyesassetInfo),
-					ClientAsset.ResourceTexture.CODEC.fieldOf("bubble_overlay_asset_id").forGetter(BubblzeVariant::bubbleOverlayassetInfo)).apply(instance, BubblzeVariant::new)
+					ClientAsset.ResourceTexture.CODEC.fieldOf("bubble_overlay_asset_id").forGetter(BubblzeVariant::bubbleOverlayassetInfo),
+					Codec.BOOL.fieldOf("tints").forGetter(BubblzeVariant::tints)).apply(instance, BubblzeVariant::new)
 	);
 
-	// Used by the network codec, which carries neither spawn conditions nor the tints flag
-	private BubblzeVariant(ClientAsset.ResourceTexture assetInfo, ClientAsset.ResourceTexture bubbleassetInfo, ClientAsset.ResourceTexture algeaassetInfo, ClientAsset.ResourceTexture eyesassetInfo, ClientAsset.ResourceTexture bubbleOverlayassetInfo) {
-		// Network-built variants get empty spawn conditions and tints fixed to true, so a datapack
-		// value of false for tints does not reach the client through this codec.
-		this(assetInfo, bubbleassetInfo, algeaassetInfo, eyesassetInfo, bubbleOverlayassetInfo, SpawnPrioritySelectors.EMPTY, true);
+	// Used by the network codec, which does not carry spawn conditions
+	private BubblzeVariant(ClientAsset.ResourceTexture assetInfo, ClientAsset.ResourceTexture bubbleassetInfo, ClientAsset.ResourceTexture algeaassetInfo, ClientAsset.ResourceTexture eyesassetInfo, ClientAsset.ResourceTexture bubbleOverlayassetInfo, boolean tints) {
+		// Network-built variants get empty spawn conditions and keep the tints flag they were sent.
+		this(assetInfo, bubbleassetInfo, algeaassetInfo, eyesassetInfo, bubbleOverlayassetInfo, SpawnPrioritySelectors.EMPTY, tints);
 	}
 
 	/**

@@ -17,6 +17,13 @@ public record ItemAttributeModifiers(List<Entry> modifiers) {
         return new Builder();
     }
 
+    /** A copy with the modifier added; one with the same attribute and id is replaced. */
+    public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+        Builder builder = new Builder();
+        modifiers.forEach(entry -> builder.add(entry.attribute(), entry.modifier(), entry.slot()));
+        return builder.add(attribute, modifier, slot).build();
+    }
+
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
     }
 

@@ -9,20 +9,21 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Matches stacks of any of its items. */
+/** Matches stacks of any of its items, or (NeoForge's custom ingredients) those passing its test. */
 public class Ingredient implements Predicate<ItemStack> {
-    private final List<Item> items;
+    private final Predicate<ItemStack> test;
 
-    private Ingredient(List<Item> items) {
-        this.items = items;
+    public Ingredient(Predicate<ItemStack> test) {
+        this.test = test;
     }
 
     public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
+        List<Item> list = Arrays.stream(items).map(ItemLike::asItem).toList();
+        return new Ingredient(stack -> list.contains(stack.getItem()));
     }
 
     @Override
     public boolean test(ItemStack stack) {
-        return !stack.isEmpty() && items.contains(stack.getItem());
+        return !stack.isEmpty() && test.test(stack);
     }
 }

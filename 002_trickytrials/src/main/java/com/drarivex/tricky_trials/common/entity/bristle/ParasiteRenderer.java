@@ -6,6 +6,7 @@ import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.AbstractSkeletonRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.Identifier;
+import net.minecraft.util.ARGB;
 import net.minecraft.world.effect.MobEffect;
 
 /**
@@ -22,8 +23,9 @@ public class ParasiteRenderer extends AbstractSkeletonRenderer<InfestedSkeletonE
         // Copies the variant data before super runs, so the state is filled in before the base
         // extraction.
         renderState.texture = entity.getVariant().value().assetInfo().texturePath();
-        // Tints the eyes with the variant effect's colour; -1 is used when there is no effect.
-        renderState.eyeColour = entity.getVariant().value().effect() != null ? entity.getVariant().value().effect().value().getColor() : -1;
+        // Tints the eyes with the variant effect's colour, made opaque since it has no alpha; -1 is
+        // used when there is no effect.
+        renderState.eyeColour = entity.getVariant().value().effect() != null ? ARGB.opaque(entity.getVariant().value().effect().value().getColor()) : -1;
         super.extractRenderState(entity, renderState, partialTick);
     }
 

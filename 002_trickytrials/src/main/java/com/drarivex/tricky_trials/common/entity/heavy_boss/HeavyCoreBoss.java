@@ -254,9 +254,9 @@ public class HeavyCoreBoss extends Monster  {
     @Override
     public void tick() {
         if (this.level().isClientSide()) {
-            // Idle only fires on a random 1-in-200 tick while standing still, so it plays
-            // occasionally rather than looping.
-            this.idle.animateWhen(!this.walkAnimation.isMoving() && !summon.isStarted() && !isDeadOrDying() && this.random.nextInt(200) == 0, this.tickCount);
+            // Idle starts on a random 1-in-200 tick while standing still, so it plays occasionally
+            // rather than at once, and then runs while the boss stays still.
+            this.idle.animateWhen(!this.walkAnimation.isMoving() && !summon.isStarted() && !isDeadOrDying() && (this.idle.isStarted() || this.random.nextInt(200) == 0), this.tickCount);
             this.slide.animateWhen(walkAnimation.isMoving() && !shoot.isStarted() && !isDeadOrDying(),this.tickCount);
 
         }
@@ -278,6 +278,8 @@ public class HeavyCoreBoss extends Monster  {
 
     @Override
     public @Nullable SpawnGroupData finalizeSpawn(final ServerLevelAccessor level, final DifficultyInstance difficulty, final EntitySpawnReason spawnReason, @Nullable final SpawnGroupData spawnGroupData) {
+        // The altar goes where the boss spawned unless setHomePos names another place.
+        setHomePos(this.blockPosition());
         if (spawnReason == EntitySpawnReason.TRIGGERED) {
             setPose(Pose.EMERGING);
             // Only triggered spawns play the emerge sequence; 130 ticks is the countdown that
@@ -450,13 +452,13 @@ public class HeavyCoreBoss extends Monster  {
         // Knockback is applied only when the hit landed.
         if (targetDamaged) {
             double knockbackResistance = target instanceof LivingEntity livingTarget ? livingTarget.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE) : 0.0d;
-            this.strongKnockback(target);
+            this.strongKnockback(target, knockbackResistance);
         }
 
         if (getStage() >= 1 ){
-            // Heal scales with stage: stage 2 heals between 10 and 30 health per swing, whether or
-            // not the target was hurt.
-            this.heal(random.triangle(5f, 15f)*getStage());
+            // Heal scales with stage: 5 to 15 per stage (10 give or take 5), so stage 2 heals
+            // between 10 and 30 health per swing, whether or not the target was hurt.
+            this.heal(random.triangle(10f, 5f)*getStage());
         }
 
         this.playSound((SoundEvent)TTSoundRegistry.TRIAL_KNIGHT_ATTACK.get(), 1.0F, 1.0F);
@@ -464,16 +466,17 @@ public class HeavyCoreBoss extends Monster  {
     }
 
 
-    // Pushes the target horizontally away from this boss, stronger the closer it stands
-    private void strongKnockback(final Entity target) {
+    // Pushes the target horizontally away from this boss, stronger the closer it stands and
+    // weaker the more knockback resistance it has
+    private void strongKnockback(final Entity target, final double knockbackResistance) {
         double dx = target.getX() - this.getX();
         double dz = target.getZ() - this.getZ();
         double distSq = dx * dx + dz * dz;
-        double strength = 3.0;
+        double strength = 3.0 * (1.0 - knockbackResistance);
         // Dividing by the squared distance makes the push grow as the target gets closer; the
         // floor of 0.001 avoids dividing by zero when both stand on the same spot.
         double safe = Math.max(distSq, 0.001);
-        target.push(dx / safe * strength, 0.2, dz / safe * strength);
+        target.push(dx / safe * strength, 0.2 * (1.0 - knockbackResistance), dz / safe * strength);
     }
 
     @Override
@@ -524,7 +527,7 @@ public class HeavyCoreBoss extends Monster  {
     @Override
     public boolean isInvulnerableTo(final ServerLevel level, final DamageSource source) {
         // Stage 1 and above ignores burning damage; stage 2 and above also ignores magic damage.
-        return getStage() >= 1 && source.is(DamageTypes.ON_FIRE) ||
+        return super.isInvulnerableTo(level, source) || getStage() >= 1 && source.is(DamageTypes.ON_FIRE) ||
                 getStage() >= 2 && source.is(DamageTypes.MAGIC);
     }
 

@@ -72,7 +72,7 @@ public class StealthRedstoneOreLayer extends RenderLayer<StealthRenderState, Ste
                 // Offsets applied after scaling are in scaled units, so the block's final position
                 // shifts with the count.
                 poseStack.translate(-0.16f, -2.8F, -1.6f);
-                renderMushroomBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing, blockstate, i, blockstatemodel);
+                renderMushroomBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing && renderState.isInvisible, blockstate, i, blockstatemodel);
                 poseStack.popPose();
             }
         }
@@ -91,13 +91,13 @@ public class StealthRedstoneOreLayer extends RenderLayer<StealthRenderState, Ste
                 poseStack.translate(0.13F, -0.01F, 0.5f);
                 poseStack.scale(renderState.RedstoneCount == 64 ? -1f : -0.4f, renderState.RedstoneCount == 64 ? -1f : -0.4f, renderState.RedstoneCount == 64 ? 1f : 0.4f);
                 poseStack.translate(-0.16f, -2.8F, -1.6f);
-                renderMushroomBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing, blockstate, i, blockstatemodel);
+                renderMushroomBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing && renderState.isInvisible, blockstate, i, blockstatemodel);
                 poseStack.popPose();
             }
         }
     }
 
-    // Draws the block as an outline when glowing, otherwise as a normal block
+    // Draws the block as an outline when glowing while invisible, otherwise as a normal block
     private void renderMushroomBlock(
             PoseStack poseStack,
             MultiBufferSource bufferSource,

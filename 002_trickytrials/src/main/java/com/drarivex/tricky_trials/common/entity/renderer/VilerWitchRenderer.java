@@ -40,7 +40,7 @@ public class VilerWitchRenderer extends MobRenderer<VilerWitchEntity, VilerWitch
     /**
      * Applies a uniform 0.9375 scale on all three axes, the same factor the vanilla witch uses.
      */
-    protected void scale(VilerWitchEntity VilerWitchEntity, PoseStack poseStack, float f) {
+    protected void scale(VilerWitchRenderState VilerWitchRenderState, PoseStack poseStack) {
         float g = 0.9375F;
         poseStack.scale(0.9375F, 0.9375F, 0.9375F);
     }

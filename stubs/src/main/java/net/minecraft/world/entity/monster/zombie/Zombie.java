@@ -101,9 +101,12 @@ public class Zombie extends Monster {
         return true;
     }
 
-    /** Turns into a drowned. */
+    /** Turns into a drowned, with the conversion's level event unless silent. */
     protected void doUnderWaterConversion(ServerLevel level) {
         convertToZombieType(level, EntityType.DROWNED);
+        if (!isSilent()) {
+            level.levelEvent(null, 1041, blockPosition(), 0);
+        }
     }
 
     /**
