@@ -35,12 +35,7 @@ public class CreativeModeTab {
     /** Clears the lists and fills them again from the generator. */
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
-        displayItemsGenerator.accept(parameters, (stack, visibility) -> {
-            // As under NeoForge, a stack of the same item and components as an entry is dropped.
-            if (displayItems.stream().noneMatch(entry -> ItemStack.isSameItemSameComponents(entry, stack))) {
-                displayItems.add(stack);
-            }
-        });
+        displayItemsGenerator.accept(parameters, (stack, visibility) -> displayItems.add(stack));
     }
 
     /** The tab's entries in order; the list is live, so tab-content events may insert into it. */
