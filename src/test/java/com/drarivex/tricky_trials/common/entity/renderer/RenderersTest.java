@@ -88,7 +88,7 @@ class RenderersTest {
         BlitzeRenderState state = renderer.createRenderState(blitze, 0.0F);
 
         assertEquals(texture("blitze"), renderer.getTextureLocation(state));
-        assertTrue(state.shoot.isStarted() && state.idle.isStarted() && state.sideback.isStarted());
+        assertTrue(state.shoot.isStarted() && state.idle.isStarted() && state.slideBack.isStarted());
         assertFalse(state.slide.isStarted());
         assertEquals(0.5F, state.shadowRadius);
         assertEquals(List.of(RenderTypes.entityCutoutNoCull(texture("blitze"))), renderTypes(TestClient.submit(renderer, state)));

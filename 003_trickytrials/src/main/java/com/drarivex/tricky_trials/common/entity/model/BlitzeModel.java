@@ -46,14 +46,14 @@ public class BlitzeModel extends EntityModel<BlitzeRenderState> {
         this.head.yRot = state.yRot * DEG_TO_RAD;
         this.head.xRot = state.xRot * DEG_TO_RAD;
         // The rods turn slowly at rest and fast while the Blitze slides either way.
-        boolean sliding = state.slide.isStarted() || state.sideback.isStarted();
+        boolean sliding = state.slide.isStarted() || state.slideBack.isStarted();
         this.rods.yRot = state.ageInTicks * (sliding ? 0.4F : 0.1F);
         if (state.idle.isStarted()) {
             this.body.y += Mth.sin(state.ageInTicks * 0.1F);
         }
         if (state.slide.isStarted()) {
             this.body.xRot = 0.3F;
-        } else if (state.sideback.isStarted()) {
+        } else if (state.slideBack.isStarted()) {
             this.body.xRot = -0.3F;
         }
         if (state.shoot.isStarted()) {

@@ -38,7 +38,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
         reusedState.shoot.copyFrom(entity.shoot);
         reusedState.idle.copyFrom(entity.idle);
         reusedState.slide.copyFrom(entity.slide);
-        reusedState.sideback.copyFrom(entity.slideBack);
+        reusedState.slideBack.copyFrom(entity.slideBack);
 
 
         // The super call runs last and fills in the shared fields such as position, age and light.
