@@ -20,6 +20,7 @@ import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Crackiness;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityAttachment;
+import net.minecraft.world.entity.EntityEvent;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -61,7 +62,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
      * first at the boss's position.
      */
     private static final ProjectileDeflection PROJECTILE_DEFLECTION = (projectile, deflector, random) -> {
-        deflector.level().playSound((Player)null, deflector, (SoundEvent) TTSoundRegistry.TRIAL_KNIGHT_DEFLECT.get(), deflector.getSoundSource(), 1.0F, 1.0F);
+        deflector.level().playSound(null, deflector, TTSoundRegistry.TRIAL_KNIGHT_DEFLECT.get(), deflector.getSoundSource(), 1.0F, 1.0F);
         ProjectileDeflection.REVERSE.deflect(projectile, deflector, random);
     };
 
@@ -139,7 +140,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
 
         public void tick() {
             if (HeavyCoreBoss.this.getTarget() != null) {
-                HeavyCoreBoss.this.getLookControl().setLookAt(HeavyCoreBoss.this.getTarget(), (float)HeavyCoreBoss.this.getMaxHeadYRot(), (float)HeavyCoreBoss.this.getMaxHeadXRot());
+                HeavyCoreBoss.this.getLookControl().setLookAt(HeavyCoreBoss.this.getTarget(), HeavyCoreBoss.this.getMaxHeadYRot(), HeavyCoreBoss.this.getMaxHeadXRot());
             }
         }
     }
@@ -156,10 +157,10 @@ public class HeavyCoreBoss extends MagicBossEntity {
                 return false;
             } else {
                 // Vexes are counted in the bounding box grown by 16 blocks in every direction.
-                int i = HeavyCoreBoss.this.level().getEntitiesOfClass(Vex.class, HeavyCoreBoss.this.getBoundingBox().inflate(16.0)).size();
+                int vexCount = HeavyCoreBoss.this.level().getEntitiesOfClass(Vex.class, HeavyCoreBoss.this.getBoundingBox().inflate(16.0)).size();
                 // nextInt(8) + 1 gives 1 to 8, so with no vexes nearby this always passes, with 3
                 // it passes 5 times in 8, and with 8 or more it never does.
-                return HeavyCoreBoss.this.random.nextInt(8) + 1 > i;
+                return HeavyCoreBoss.this.random.nextInt(8) + 1 > vexCount;
             }
         }
 
@@ -177,14 +178,14 @@ public class HeavyCoreBoss extends MagicBossEntity {
         }
 
         protected void performSpellCasting() {
-            ServerLevel serverlevel = (ServerLevel)HeavyCoreBoss.this.level();
+            ServerLevel serverLevel = (ServerLevel)HeavyCoreBoss.this.level();
 
             for(int i = 0; i < 3; ++i) {
-                // Each of the three bullets also sends event 4, which starts the attack animation
-                // on clients.
-                serverlevel.broadcastEntityEvent(HeavyCoreBoss.this, (byte)4);
-                serverlevel.addFreshEntity(new HeavyCoreBullet(HeavyCoreBoss.this.level() , HeavyCoreBoss.this, HeavyCoreBoss.this.getTarget() , HeavyCoreBoss.this.getDirection().getAxis()));
-                serverlevel.gameEvent(GameEvent.ENTITY_PLACE, HeavyCoreBoss.this.blockPosition(), GameEvent.Context.of(HeavyCoreBoss.this));
+                // Each of the three bullets also sends START_ATTACKING, which starts the attack
+                // animation on clients.
+                serverLevel.broadcastEntityEvent(HeavyCoreBoss.this, EntityEvent.START_ATTACKING);
+                serverLevel.addFreshEntity(new HeavyCoreBullet(HeavyCoreBoss.this.level() , HeavyCoreBoss.this, HeavyCoreBoss.this.getTarget() , HeavyCoreBoss.this.getDirection().getAxis()));
+                serverLevel.gameEvent(GameEvent.ENTITY_PLACE, HeavyCoreBoss.this.blockPosition(), GameEvent.Context.of(HeavyCoreBoss.this));
 
             }
         }
@@ -218,35 +219,34 @@ public class HeavyCoreBoss extends MagicBossEntity {
         }
 
         protected void performSpellCasting() {
-            LivingEntity livingentity = HeavyCoreBoss.this.getTarget();
+            LivingEntity target = HeavyCoreBoss.this.getTarget();
             // Spikes are searched for between the lower of the two feet heights and one block
             // above the higher.
-            double d0 = Math.min(livingentity.getY(), HeavyCoreBoss.this.getY());
-            double d1 = Math.max(livingentity.getY(), HeavyCoreBoss.this.getY()) + 1.0;
-            float f = (float) Mth.atan2(livingentity.getZ() - HeavyCoreBoss.this.getZ(), livingentity.getX() - HeavyCoreBoss.this.getX());
+            double minY = Math.min(target.getY(), HeavyCoreBoss.this.getY());
+            double maxY = Math.max(target.getY(), HeavyCoreBoss.this.getY()) + 1.0;
+            float angle = (float) Mth.atan2(target.getZ() - HeavyCoreBoss.this.getZ(), target.getX() - HeavyCoreBoss.this.getX());
             // Within 3 blocks (squared distance under 9) spikes ring the boss; otherwise they run
             // in a line toward the target.
-            if (HeavyCoreBoss.this.distanceToSqr(livingentity) < 9.0) {
+            if (HeavyCoreBoss.this.distanceToSqr(target) < 9.0) {
                 int i;
                 for(i = 0; i < 5; ++i) {
                     // Steps of 0.4π (72°) give five spikes evenly around a 1.5-block circle.
-                    float f1 = f + (float)i * (float)Math.PI * 0.4F;
-                    this.createSpellEntity(HeavyCoreBoss.this.getX() + (double)Mth.cos(f1) * 1.5, HeavyCoreBoss.this.getZ() + (double)Mth.sin(f1) * 1.5, d0, d1, f1, 0);
+                    float innerAngle = angle + (float)i * (float)Math.PI * 0.4F;
+                    this.createSpellEntity(HeavyCoreBoss.this.getX() + (double)Mth.cos(innerAngle) * 1.5, HeavyCoreBoss.this.getZ() + (double)Mth.sin(innerAngle) * 1.5, minY, maxY, innerAngle, 0);
                 }
 
                 for(i = 0; i < 8; ++i) {
                     // 2π/8 gives eight spikes 45° apart on a 2.5-block circle, turned by a further
                     // 1.2566371 rad (0.4π) from the inner ring.
-                    float f2 = f + (float)i * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
-                    this.createSpellEntity(HeavyCoreBoss.this.getX() + (double)Mth.cos(f2) * 2.5, HeavyCoreBoss.this.getZ() + (double)Mth.sin(f2) * 2.5, d0, d1, f2, 3);
+                    float outerAngle = angle + (float)i * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
+                    this.createSpellEntity(HeavyCoreBoss.this.getX() + (double)Mth.cos(outerAngle) * 2.5, HeavyCoreBoss.this.getZ() + (double)Mth.sin(outerAngle) * 2.5, minY, maxY, outerAngle, 3);
                 }
             } else {
                 for(int i = 0; i < 16; ++i) {
                     // Spikes sit 1.25 blocks apart, from 1.25 out to 20 blocks for i = 15, and the
                     // last argument rises by one for each.
-                    double d2 = 1.25 * (double)(i + 1);
-                    int j = 1 * i;
-                    this.createSpellEntity(HeavyCoreBoss.this.getX() + (double)Mth.cos(f) * d2, HeavyCoreBoss.this.getZ() + (double)Mth.sin(f) * d2, d0, d1, f, j);
+                    double distance = 1.25 * (double)(i + 1);
+                    this.createSpellEntity(HeavyCoreBoss.this.getX() + (double)Mth.cos(angle) * distance, HeavyCoreBoss.this.getZ() + (double)Mth.sin(angle) * distance, minY, maxY, angle, i);
                 }
             }
 
@@ -254,37 +254,37 @@ public class HeavyCoreBoss extends MagicBossEntity {
 
         /**
          * Walks down from maxY until the block below has a sturdy top face, then places the spike
-         * on that face; no spike is made if none is found by one block under y.
+         * on that face; no spike is made if none is found by one block under minY.
          */
-        private void createSpellEntity(double x, double z, double y, double maxY, float yRot, int cooldown) {
-            BlockPos blockpos = BlockPos.containing(x, maxY, z);
-            boolean flag = false;
-            double d0 = 0.0;
+        private void createSpellEntity(double x, double z, double minY, double maxY, float yRot, int warmupDelay) {
+            BlockPos pos = BlockPos.containing(x, maxY, z);
+            boolean foundSurface = false;
+            double yOffset = 0.0;
 
             do {
-                BlockPos blockpos1 = blockpos.below();
-                BlockState blockstate = HeavyCoreBoss.this.level().getBlockState(blockpos1);
-                if (blockstate.isFaceSturdy(HeavyCoreBoss.this.level(), blockpos1, Direction.UP)) {
-                    if (!HeavyCoreBoss.this.level().isEmptyBlock(blockpos)) {
-                        BlockState blockstate1 = HeavyCoreBoss.this.level().getBlockState(blockpos);
-                        VoxelShape voxelshape = blockstate1.getCollisionShape(HeavyCoreBoss.this.level(), blockpos);
-                        if (!voxelshape.isEmpty()) {
+                BlockPos belowPos = pos.below();
+                BlockState belowState = HeavyCoreBoss.this.level().getBlockState(belowPos);
+                if (belowState.isFaceSturdy(HeavyCoreBoss.this.level(), belowPos, Direction.UP)) {
+                    if (!HeavyCoreBoss.this.level().isEmptyBlock(pos)) {
+                        BlockState state = HeavyCoreBoss.this.level().getBlockState(pos);
+                        VoxelShape shape = state.getCollisionShape(HeavyCoreBoss.this.level(), pos);
+                        if (!shape.isEmpty()) {
                             // A block with a partial collision shape in the landing cell lifts the
                             // spike to that shape's top, e.g. 0.5 for a bottom slab.
-                            d0 = voxelshape.max(Direction.Axis.Y);
+                            yOffset = shape.max(Direction.Axis.Y);
                         }
                     }
 
-                    flag = true;
+                    foundSurface = true;
                     break;
                 }
 
-                blockpos = blockpos.below();
-            } while(blockpos.getY() >= Mth.floor(y) - 1);
+                pos = pos.below();
+            } while(pos.getY() >= Mth.floor(minY) - 1);
 
-            if (flag) {
-                HeavyCoreBoss.this.level().addFreshEntity(new CopperSpikeEntity(HeavyCoreBoss.this.level(), x, (double)blockpos.getY() + d0, z, yRot, cooldown, HeavyCoreBoss.this));
-                HeavyCoreBoss.this.level().gameEvent(GameEvent.ENTITY_PLACE, new Vec3(x, (double)blockpos.getY() + d0, z), GameEvent.Context.of(HeavyCoreBoss.this));
+            if (foundSurface) {
+                HeavyCoreBoss.this.level().addFreshEntity(new CopperSpikeEntity(HeavyCoreBoss.this.level(), x, (double)pos.getY() + yOffset, z, yRot, warmupDelay, HeavyCoreBoss.this));
+                HeavyCoreBoss.this.level().gameEvent(GameEvent.ENTITY_PLACE, new Vec3(x, (double)pos.getY() + yOffset, z), GameEvent.Context.of(HeavyCoreBoss.this));
             }
 
         }
@@ -332,15 +332,15 @@ public class HeavyCoreBoss extends MagicBossEntity {
 
                     for(int step = 1; step < steps; ++step) {
                         Vec3 particlePos = origin.add(direction.scale(step));
-                        serverLevel.sendParticles(ParticleTypes.TRIAL_SPAWNER_DETECTED_PLAYER, particlePos.x, particlePos.y, particlePos.z, 1, (double)0.0F, (double)0.0F, (double)0.0F, (double)0.0F);
+                        serverLevel.sendParticles(ParticleTypes.TRIAL_SPAWNER_DETECTED_PLAYER, particlePos.x, particlePos.y, particlePos.z, 1, 0.0, 0.0, 0.0, 0.0);
                     }
 
                     mob.playSound(SoundEvents.BREEZE_INHALE, 3.0F, 1.0F);
-                    if (target.hurtServer(serverLevel, serverLevel.damageSources().sonicBoom(mob), (float) 1 )) {
+                    if (target.hurtServer(serverLevel, serverLevel.damageSources().sonicBoom(mob), 1.0F )) {
                         // Knockback shrinks with the target's resistance: at 0 it is 2.5
                         // horizontal and 0.5 vertical, at 1 it is none.
-                        double verticalKnockback = 0.5 * ((double)1.0F - target.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
-                        double horizontalKnockback = 2.5 * ((double)1.0F - target.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
+                        double verticalKnockback = 0.5 * (1.0 - target.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
+                        double horizontalKnockback = 2.5 * (1.0 - target.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
                         target.push(direction.x() * horizontalKnockback, direction.y() * verticalKnockback, direction.z() * horizontalKnockback);
                     }
 
@@ -383,9 +383,9 @@ public class HeavyCoreBoss extends MagicBossEntity {
     }
 
     public boolean canAttackType(EntityType<?> entityType) {
-        if (this.getTarget() instanceof Player p) {
+        if (this.getTarget() instanceof Player player) {
             // Creative and spectator players cannot be attacked.
-            return (!p.isCreative() && !p.isSpectator());
+            return (!player.isCreative() && !player.isSpectator());
         } else {
             return true;
         }
@@ -452,7 +452,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
         } else if (id == 66) {
             this.shoot.stop();
             this.playSound(TTSoundRegistry.TRIAL_KNIGHT_SHOOT.get(), 1.0F, 1.0F);
-        }else if (id == 4) {
+        }else if (id == EntityEvent.START_ATTACKING) {
             this.attack.start(this.tickCount);
             this.idle.stop();
             this.slide.stop();
@@ -464,8 +464,8 @@ public class HeavyCoreBoss extends MagicBossEntity {
         if (this.hasPose(Pose.EMERGING)) {
             // While emerging, horizontal motion is zeroed but vertical is kept, so the boss still
             // falls.
-            this.setDeltaMovement(this.getDeltaMovement().multiply(0.0, (double) 1.0F, 0.0));
-            travelVector = travelVector.multiply(0.0, (double) 1.0F, 0.0);
+            this.setDeltaMovement(this.getDeltaMovement().multiply(0.0, 1.0, 0.0));
+            travelVector = travelVector.multiply(0.0, 1.0, 0.0);
         }
         super.travel(travelVector);
     }
@@ -506,7 +506,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
     }
 
     public boolean doHurtTarget(ServerLevel serverLevel, Entity target) {
-        this.level().broadcastEntityEvent(this, (byte)4);
+        this.level().broadcastEntityEvent(this, EntityEvent.START_ATTACKING);
         float damage = this.getAttackDamage();
         // For a whole damage of 1 or more the result is half damage plus 0 to damage-1, e.g. 6
         // gives 3 to 8; below 1 the value is used as is, because nextInt(0) would throw.
@@ -517,7 +517,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
             if (target instanceof LivingEntity livingTarget) {
                 knockbackResistance = livingTarget.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
             } else {
-                knockbackResistance = 0.0F;
+                knockbackResistance = 0.0;
             }
 
             this.strongKnockback(target, knockbackResistance);
@@ -535,7 +535,7 @@ public class HeavyCoreBoss extends MagicBossEntity {
         // target's knockback resistance: none at 1.
         double distanceSqr = Math.max(dx * dx + dz * dz, 0.001);
         double strength = 1.0 - knockbackResistance;
-        entity.push(dx / distanceSqr * (double)3.0F * strength, 0.2 * strength, dz / distanceSqr * (double)3.0F * strength);
+        entity.push(dx / distanceSqr * 3.0 * strength, 0.2 * strength, dz / distanceSqr * 3.0 * strength);
     }
 
     public boolean hurtServer(ServerLevel serverLevel, DamageSource damageSource, float amount) {

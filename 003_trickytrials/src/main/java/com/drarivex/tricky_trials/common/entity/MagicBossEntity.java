@@ -127,7 +127,7 @@ public abstract class MagicBossEntity extends Monster {
         @Override
         public void tick() {
             if (MagicBossEntity.this.getTarget() != null) {
-                MagicBossEntity.this.getLookControl().setLookAt(MagicBossEntity.this.getTarget(), (float)MagicBossEntity.this.getMaxHeadYRot(), (float)MagicBossEntity.this.getMaxHeadXRot());
+                MagicBossEntity.this.getLookControl().setLookAt(MagicBossEntity.this.getTarget(), MagicBossEntity.this.getMaxHeadYRot(), MagicBossEntity.this.getMaxHeadXRot());
             }
         }
     }
