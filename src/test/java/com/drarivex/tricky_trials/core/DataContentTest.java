@@ -93,7 +93,7 @@ class DataContentTest {
         for (Holder<Item> key : keys) {
             BlockState bound = use(level, player, pos, key.value());
             assertNotEquals(VaultDoorTypes.DEFAULT, bound.getValue(TreasureTrapdoorBlock.VAULT_TYPE), key.toString());
-            assertEquals(TreasureTrapdoorBlock.getItemForType(key.value()), bound.getValue(TreasureTrapdoorBlock.VAULT_TYPE));
+            assertEquals(TreasureTrapdoorBlock.getTypeForItem(key.value()), bound.getValue(TreasureTrapdoorBlock.VAULT_TYPE));
             assertFalse(bound.getValue(TrapDoorBlock.OPEN));
         }
         BlockState other = use(level, player, pos, Items.OMINOUS_BOTTLE);

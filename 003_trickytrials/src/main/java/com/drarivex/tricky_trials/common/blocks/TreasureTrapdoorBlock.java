@@ -55,10 +55,10 @@ public class TreasureTrapdoorBlock extends TrapDoorBlock {
                         .any()
                         .setValue(VAULT_TYPE, VaultDoorTypes.DEFAULT)
                         .setValue(FACING, Direction.NORTH)
-                        .setValue(OPEN, Boolean.valueOf(false))
+                        .setValue(OPEN, false)
                         .setValue(HALF, Half.BOTTOM)
-                        .setValue(POWERED, Boolean.valueOf(false))
-                        .setValue(WATERLOGGED, Boolean.valueOf(false))
+                        .setValue(POWERED, false)
+                        .setValue(WATERLOGGED, false)
         );
     }
 
@@ -78,7 +78,7 @@ public class TreasureTrapdoorBlock extends TrapDoorBlock {
     }
 
     @Override
-    protected RenderShape getRenderShape(BlockState blockState) {
+    protected RenderShape getRenderShape(BlockState state) {
         return RenderShape.MODEL;
     }
 
@@ -93,10 +93,10 @@ public class TreasureTrapdoorBlock extends TrapDoorBlock {
 
     // Redstone does not toggle this trapdoor; only the water tick is kept.
     @Override
-    protected void neighborChanged(BlockState blockState, Level level, BlockPos blockPos, Block block, @Nullable Orientation orientation, boolean movedByPiston) {
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block block, @Nullable Orientation orientation, boolean movedByPiston) {
         // The water tick is still scheduled so a waterlogged trapdoor keeps its water flowing.
-        if (!level.isClientSide() && (Boolean)blockState.getValue(WATERLOGGED)) {
-            level.scheduleTick(blockPos, Fluids.WATER, Fluids.WATER.getTickDelay(level));
+        if (!level.isClientSide() && state.getValue(WATERLOGGED)) {
+            level.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(level));
         }
     }
 
@@ -107,11 +107,11 @@ public class TreasureTrapdoorBlock extends TrapDoorBlock {
      */
     @Override
     protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        // A tagged key that is missing from getItemForType binds the door to DEFAULT, so it stays
+        // A tagged key that is missing from getTypeForItem binds the door to DEFAULT, so it stays
         // unbound.
         if (state.getValue(VAULT_TYPE) == VaultDoorTypes.DEFAULT && stack.is(TTTagsRegistry.TREASURE_KEYS)) {
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(pos, state.setValue(VAULT_TYPE, TreasureTrapdoorBlock.getItemForType(stack.getItem())), 3);
+            // UPDATE_ALL updates neighbours and sends the change to clients.
+            level.setBlock(pos, state.setValue(VAULT_TYPE, TreasureTrapdoorBlock.getTypeForItem(stack.getItem())), Block.UPDATE_ALL);
             playSound(player, level, pos, SoundEvents.VAULT_INSERT_ITEM);
             level.gameEvent(player, GameEvent.BLOCK_CHANGE, pos);
             return InteractionResult.SUCCESS;
@@ -122,7 +122,7 @@ public class TreasureTrapdoorBlock extends TrapDoorBlock {
             playSound(player, level, pos, !state.getValue(OPEN));
             level.gameEvent(player, GameEvent.BLOCK_OPEN, pos);
             return InteractionResult.SUCCESS;
-        } else if (state.getValue(VAULT_TYPE) == TreasureTrapdoorBlock.getItemForType(stack.getItem())) {
+        } else if (state.getValue(VAULT_TYPE) == TreasureTrapdoorBlock.getTypeForItem(stack.getItem())) {
             // This branch emits no BLOCK_OPEN game event, unlike the unbound toggle above.
             level.setBlock(pos, state.cycle(OPEN), 10);
             playSound(player, level, pos, !state.getValue(OPEN));
@@ -139,7 +139,7 @@ public class TreasureTrapdoorBlock extends TrapDoorBlock {
     }
 
     // Maps a key item to the vault type it unlocks; other items map to DEFAULT.
-    public static VaultDoorTypes getItemForType(Item item) {
+    public static VaultDoorTypes getTypeForItem(Item item) {
         if (item == Items.OMINOUS_TRIAL_KEY) {
             return VaultDoorTypes.OMINOUS;
         }else if (item == Items.TRIAL_KEY) {

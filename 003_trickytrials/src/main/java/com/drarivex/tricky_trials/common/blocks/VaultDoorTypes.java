@@ -39,12 +39,12 @@ public enum VaultDoorTypes implements StringRepresentable {
 
 
 
-    private final String Name;
+    private final String name;
     private final int id;
     public final Optional<Supplier<Item>> item;
 
     VaultDoorTypes(Optional<Supplier<Item>> item, int id, final String name) {
-        this.Name = name;
+        this.name = name;
         this.id = id;
         this.item = item;
 
@@ -55,7 +55,7 @@ public enum VaultDoorTypes implements StringRepresentable {
     }
 
     public String getSerializedName() {
-        return this.Name;
+        return this.name;
     }
 
     /**

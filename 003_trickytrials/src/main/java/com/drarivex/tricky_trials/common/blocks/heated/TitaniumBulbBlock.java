@@ -62,7 +62,7 @@ public class TitaniumBulbBlock extends Block {
             if (!state.getValue(POWERED)) {
                 newState = state.cycle(LIT);
             }
-            level.setBlock(pos, newState.setValue(POWERED, powered), 3);
+            level.setBlock(pos, newState.setValue(POWERED, powered), Block.UPDATE_ALL);
         }
     }
 
