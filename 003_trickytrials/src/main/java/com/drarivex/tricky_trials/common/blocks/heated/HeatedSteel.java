@@ -21,8 +21,8 @@ public interface HeatedSteel extends HeatOverTimeBlock<HeatedSteel.HeatedState> 
      * The map is memoized so the registry objects are resolved on first use, after registration.
      * An ImmutableBiMap rejects a duplicate key or value when it is built.
      */
-    Supplier<BiMap<Object, Object>> NEXT_BY_BLOCK = Suppliers.memoize(
-            () -> ImmutableBiMap.builder()
+    Supplier<BiMap<Block, Block>> NEXT_BY_BLOCK = Suppliers.memoize(
+            () -> ImmutableBiMap.<Block, Block>builder()
                     .put(TTBlockRegistry.TITANIUM_BLOCK.get(), TTBlockRegistry.HEATED_TITANIUM_BLOCK.get())
                     .put(TTBlockRegistry.TITANIUM_GRATE.get(), TTBlockRegistry.HEATED_TITANIUM_GRATE.get())
                     .put(TTBlockRegistry.CUT_TITANIUM.get(), TTBlockRegistry.CUT_HEATED_TITANIUM.get())
@@ -40,7 +40,7 @@ public interface HeatedSteel extends HeatOverTimeBlock<HeatedSteel.HeatedState> 
     /**
      * This is the inverse view, so a heated block maps back to its unheated source.
      */
-    Supplier<BiMap<Block, Block>> PREVIOUS_BY_BLOCK = Suppliers.memoize(() -> (BiMap) NEXT_BY_BLOCK.get().inverse());
+    Supplier<BiMap<Block, Block>> PREVIOUS_BY_BLOCK = Suppliers.memoize(() -> NEXT_BY_BLOCK.get().inverse());
 
 
     static Optional<Block> getPrevious(Block block) {
@@ -64,7 +64,7 @@ public interface HeatedSteel extends HeatOverTimeBlock<HeatedSteel.HeatedState> 
     }
 
     static Optional<Block> getNext(Block block) {
-        return Optional.ofNullable((Block) NEXT_BY_BLOCK.get().get(block));
+        return Optional.ofNullable(NEXT_BY_BLOCK.get().get(block));
     }
 
     static BlockState getFirst(BlockState state) {
