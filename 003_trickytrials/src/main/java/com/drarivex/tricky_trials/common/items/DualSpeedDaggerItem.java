@@ -106,12 +106,12 @@ public class DualSpeedDaggerItem extends Item {
             stack.set(TTItemRegistry.COMBO_WEAPON.get(), new ComboWeapon(combo, currentTime));
 
             // At combo 5 this is 5 * 0.1 = 0.5, added to attack speed in either hand.
-            float extraDamage = combo * 0.1f;
+            float extraAttackSpeed = combo * 0.1f;
 
             // The combo modifier is added to the stack's modifiers, replacing the one from the
             // previous hit; the modifiers from createAttributes stay.
             stack.set(DataComponents.ATTRIBUTE_MODIFIERS, stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY)
-                    .withModifierAdded(Attributes.ATTACK_SPEED, new AttributeModifier(Identifier.withDefaultNamespace("attack_speed"), extraDamage, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.HAND));
+                    .withModifierAdded(Attributes.ATTACK_SPEED, new AttributeModifier(Identifier.withDefaultNamespace("attack_speed"), extraAttackSpeed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.HAND));
         }
     }
 
@@ -125,9 +125,9 @@ public class DualSpeedDaggerItem extends Item {
         int combo = itemStack.get(TTItemRegistry.COMBO_WEAPON.get()).combo();
         // The tooltip shows the attack speed the combo adds in hurtEnemy, 0.1 per combo; at combo
         // 3 it shows 0.3.
-        float extraDamage = combo * 0.1f;
+        float extraAttackSpeed = combo * 0.1f;
 
-        tooltipAdder.accept(Component.literal(String.valueOf(extraDamage)));
+        tooltipAdder.accept(Component.literal(String.valueOf(extraAttackSpeed)));
         super.appendHoverText(itemStack, context, tooltipDisplay, tooltipAdder, flag);
     }
 }

@@ -36,10 +36,10 @@ public class EarthChargeItem extends Item implements ProjectileItem {
             if (!level.getBlockState(BlockPos.containing(spawnPos)).canBeReplaced()) {
                 spawnPos = player.getEyePosition().add(player.getForward().scale(0.05F));
             }
-            EarthChargeEntity bullet = new EarthChargeEntity(player, level, spawnPos.x(), spawnPos.y(), spawnPos.z());
+            EarthChargeEntity charge = new EarthChargeEntity(player, level, spawnPos.x(), spawnPos.y(), spawnPos.z());
             // Speed 1.5 and inaccuracy 1.0 along the player's view.
-            bullet.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
-            level.addFreshEntity(bullet);
+            charge.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
+            level.addFreshEntity(charge);
         }
         // Sound, cooldown, statistic and consumption run on both sides. Pitch is 0.4 / (0.8 to
         // 1.2), about 0.33 to 0.5.
@@ -69,8 +69,8 @@ public class EarthChargeItem extends Item implements ProjectileItem {
         double stepX = random.triangle(direction.getStepX(), 0.11485000000000001);
         double stepY = random.triangle(direction.getStepY(), 0.11485000000000001);
         double stepZ = random.triangle(direction.getStepZ(), 0.11485000000000001);
-        Vec3 vec3 = new Vec3(stepX, stepY, stepZ);
-        return new EarthChargeEntity(level, position.x(), position.y(), position.z(), vec3);
+        Vec3 movement = new Vec3(stepX, stepY, stepZ);
+        return new EarthChargeEntity(level, position.x(), position.y(), position.z(), movement);
     }
 
     /**
@@ -83,7 +83,7 @@ public class EarthChargeItem extends Item implements ProjectileItem {
     @Override
     public ProjectileItem.DispenseConfig createDispenseConfig() {
         return ProjectileItem.DispenseConfig.builder()
-                .positionFunction((blockSource, itemStack) -> DispenserBlock.getDispensePosition(blockSource, 1.0, Vec3.ZERO))
+                .positionFunction((blockSource, direction) -> DispenserBlock.getDispensePosition(blockSource, 1.0, Vec3.ZERO))
                 .uncertainty(6.6666665F)
                 .power(1.0F)
                 .build();

@@ -42,26 +42,26 @@ public class HeavyArmorItem extends Item {
         ItemAttributeModifiers.Builder builder = ItemAttributeModifiers.builder();
         EquipmentSlotGroup equipmentSlotGroup = EquipmentSlotGroup.bySlot(armorType.getSlot());
         // One id per armor piece, so modifiers from different slots are kept apart.
-        Identifier resourceLocation = Identifier.withDefaultNamespace("armor." + armorType.getName());
+        Identifier id = Identifier.withDefaultNamespace("armor." + armorType.getName());
         builder.add(
                 Attributes.ARMOR,
-                new AttributeModifier(resourceLocation, defense, AttributeModifier.Operation.ADD_VALUE),
+                new AttributeModifier(id, defense, AttributeModifier.Operation.ADD_VALUE),
                 equipmentSlotGroup
         );
         builder.add(
                 Attributes.ARMOR_TOUGHNESS,
-                new AttributeModifier(resourceLocation, material.toughness(), AttributeModifier.Operation.ADD_VALUE),
+                new AttributeModifier(id, material.toughness(), AttributeModifier.Operation.ADD_VALUE),
                 equipmentSlotGroup
         );
         // Each piece adds 2 blocks of safe fall distance, so four pieces add 8.
         builder.add(Attributes.SAFE_FALL_DISTANCE,
-                new AttributeModifier(resourceLocation, +2.0, AttributeModifier.Operation.ADD_VALUE),
+                new AttributeModifier(id, +2.0, AttributeModifier.Operation.ADD_VALUE),
                 equipmentSlotGroup);
         // Knockback resistance is only added when positive, leaving no zero-value modifier.
         if (material.knockbackResistance() > 0) {
             builder.add(
                     Attributes.KNOCKBACK_RESISTANCE,
-                    new AttributeModifier(resourceLocation, material.knockbackResistance(), AttributeModifier.Operation.ADD_VALUE),
+                    new AttributeModifier(id, material.knockbackResistance(), AttributeModifier.Operation.ADD_VALUE),
                     equipmentSlotGroup
             );
         }

@@ -26,23 +26,23 @@ import net.minecraft.world.phys.Vec3;
 public class WaterChargeItem extends Item implements ProjectileItem {
     private static final int COOLDOWN = 10;
 
-    public WaterChargeItem(Properties pProperties) {
-        super(pProperties);
+    public WaterChargeItem(Properties properties) {
+        super(properties);
     }
 
-    public InteractionResult use(Level level, Player player, InteractionHand interactionHand) {
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
         if (!level.isClientSide()) {
             // Spawns the charge 0.8 blocks ahead of the eyes; if that block is not replaceable,
             // falls back to 0.05 so the charge does not start inside a solid block.
-            Vec3 vec3 = player.getEyePosition().add(player.getForward().scale(0.8F));
-            boolean canSpawn = level.getBlockState(BlockPos.containing(vec3)).canBeReplaced();
+            Vec3 spawnPos = player.getEyePosition().add(player.getForward().scale(0.8F));
+            boolean canSpawn = level.getBlockState(BlockPos.containing(spawnPos)).canBeReplaced();
             if (!canSpawn) {
-                vec3 = player.getEyePosition().add(player.getForward().scale(0.05F));
+                spawnPos = player.getEyePosition().add(player.getForward().scale(0.05F));
             }
 
             // The entity is only created on the server; sound, cooldown, stat and consumption
             // below run on both sides.
-            WaterChargeEntity chargeEntity = new WaterChargeEntity(player, level, vec3.x(), vec3.y(), vec3.z());
+            WaterChargeEntity chargeEntity = new WaterChargeEntity(player, level, spawnPos.x(), spawnPos.y(), spawnPos.z());
             chargeEntity.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1F);
             level.addFreshEntity(chargeEntity);
         }
@@ -50,7 +50,7 @@ public class WaterChargeItem extends Item implements ProjectileItem {
         // Pitch is 0.4 divided by a random value in [0.8, 1.2), so it ranges over roughly 0.33 to
         // 0.5.
         level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.WIND_CHARGE_THROW, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.getRandom().nextFloat() * 0.4F + 0.8F));
-        ItemStack itemInHand = player.getItemInHand(interactionHand);
+        ItemStack itemInHand = player.getItemInHand(hand);
         // COOLDOWN is in ticks, so 10 ticks is half a second before the item can be used again.
         player.getCooldowns().addCooldown(itemInHand, COOLDOWN);
         player.awardStat(Stats.ITEM_USED.get(this));
@@ -59,22 +59,22 @@ public class WaterChargeItem extends Item implements ProjectileItem {
     }
 
     public Projectile asProjectile(Level level, Position position, ItemStack itemStack, Direction direction) {
-        RandomSource randomsource = level.getRandom();
+        RandomSource random = level.getRandom();
         // Each axis is drawn from a triangle distribution centred on the facing direction's step,
         // so a dispenser shot facing east gets x near 1 and y and z near 0, each within about
         // 0.115.
-        double d0 = randomsource.triangle(direction.getStepX(), 0.11485000000000001D);
-        double d1 = randomsource.triangle(direction.getStepY(), 0.11485000000000001D);
-        double d2 = randomsource.triangle(direction.getStepZ(), 0.11485000000000001D);
-        Vec3 vec3 = new Vec3(d0, d1, d2);
-        return new WaterChargeEntity(level, position.x(), position.y(), position.z(), vec3);
+        double stepX = random.triangle(direction.getStepX(), 0.11485000000000001D);
+        double stepY = random.triangle(direction.getStepY(), 0.11485000000000001D);
+        double stepZ = random.triangle(direction.getStepZ(), 0.11485000000000001D);
+        Vec3 movement = new Vec3(stepX, stepY, stepZ);
+        return new WaterChargeEntity(level, position.x(), position.y(), position.z(), movement);
     }
 
     /**
      * Left empty, so the dispenser applies no extra velocity; the direction comes only from the
      * vector given to the entity in asProjectile.
      */
-    public void shoot(Projectile projectile, double x, double y, double z, float f1, float f2) {
+    public void shoot(Projectile projectile, double x, double y, double z, float power, float uncertainty) {
     }
 
     @Override

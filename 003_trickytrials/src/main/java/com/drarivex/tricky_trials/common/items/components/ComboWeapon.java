@@ -18,19 +18,15 @@ import net.minecraft.world.item.component.TooltipProvider;
 /**
  * Item component holding a combo count and the tick or value of the last hit.
  */
-public record ComboWeapon(int combo, int last_hit) implements TooltipProvider {
+public record ComboWeapon(int combo, int lastHit) implements TooltipProvider {
     public static final Codec<ComboWeapon> CODEC = RecordCodecBuilder.create(
             instance -> instance.group(
                     ExtraCodecs.intRange(0, 64).fieldOf("combo").forGetter(ComboWeapon::combo),
-                    ExtraCodecs.POSITIVE_INT.optionalFieldOf("last_hit", 0).forGetter(ComboWeapon::last_hit)
+                    ExtraCodecs.POSITIVE_INT.optionalFieldOf("last_hit", 0).forGetter(ComboWeapon::lastHit)
             ).apply(instance, ComboWeapon::new)
     );
 
     public void addToTooltip(Item.TooltipContext tooltipContext, Consumer<Component> tooltipAdder, TooltipFlag tooltipFlag, DataComponentGetter dataComponents) {
-    }
-
-    public int lastHit() {
-        return last_hit;
     }
 
     /**
