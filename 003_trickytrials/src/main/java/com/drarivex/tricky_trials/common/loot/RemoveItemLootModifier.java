@@ -30,8 +30,8 @@ public class RemoveItemLootModifier extends LootModifier {
     private final Item add;
     private final float chance;
 
-    protected RemoveItemLootModifier(LootItemCondition[] conditionsIn, Item remove, Item add, float chance) {
-        super(conditionsIn);
+    protected RemoveItemLootModifier(LootItemCondition[] conditions, Item remove, Item add, float chance) {
+        super(conditions);
         this.remove = remove;
         this.add = add;
         this.chance = chance;

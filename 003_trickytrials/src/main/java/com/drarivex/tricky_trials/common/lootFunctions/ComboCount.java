@@ -1,6 +1,5 @@
 package com.drarivex.tricky_trials.common.lootFunctions;
 
-import com.drarivex.tricky_trials.common.items.components.ComboWeapon;
 import com.drarivex.tricky_trials.core.TTItemRegistry;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
@@ -23,11 +22,10 @@ public record ComboCount(float amount) implements RangeSelectItemModelProperty {
     ).apply(instance, ComboCount::new));
 
     @Override
-    public float get(ItemStack pStack, @Nullable ClientLevel pLevel, @Nullable ItemOwner pEntity, int pSeed) {
+    public float get(ItemStack stack, @Nullable ClientLevel level, @Nullable ItemOwner owner, int seed) {
         // Expects every stack using this property to carry the COMBO_WEAPON component; a stack
         // without it has no combo to read.
-        ComboWeapon comboWeapon = pStack.get(TTItemRegistry.COMBO_WEAPON.get());
-        return comboWeapon.combo();
+        return stack.get(TTItemRegistry.COMBO_WEAPON.get()).combo();
     }
 
     @Override

@@ -30,9 +30,9 @@ public class SetDreamingBottleAmplifierFunction extends LootItemConditionalFunct
     );
     private final NumberProvider amplifierGenerator;
 
-    private SetDreamingBottleAmplifierFunction(List<LootItemCondition> pConditions, NumberProvider pAmplifierGenerator) {
-        super(pConditions);
-        this.amplifierGenerator = pAmplifierGenerator;
+    private SetDreamingBottleAmplifierFunction(List<LootItemCondition> conditions, NumberProvider amplifierGenerator) {
+        super(conditions);
+        this.amplifierGenerator = amplifierGenerator;
     }
 
     /**
@@ -48,13 +48,13 @@ public class SetDreamingBottleAmplifierFunction extends LootItemConditionalFunct
         return TTLootFunctionType.SET_OMINOUS_BOTTLE_AMPLIFIER.get();
     }
 
-    public ItemStack run(ItemStack pStack, LootContext pContext) {
+    public ItemStack run(ItemStack stack, LootContext context) {
         // The rolled amplifier is clamped to 0 through 4, so a provider rolling 7 gives 4 and one
         // rolling -2 gives 0.
-        int i = Mth.clamp(this.amplifierGenerator.getInt(pContext), 0, 4);
+        int amplifier = Mth.clamp(this.amplifierGenerator.getInt(context), 0, 4);
         // Any amplifier already on the stack is replaced.
-        pStack.set(TTItemRegistry.DREAMING_BOTTLE_AMPLIFIER.get(), new DreamingBottleAmplifier(i));
-        return pStack;
+        stack.set(TTItemRegistry.DREAMING_BOTTLE_AMPLIFIER.get(), new DreamingBottleAmplifier(amplifier));
+        return stack;
     }
 
     public NumberProvider amplifier() {
@@ -64,7 +64,7 @@ public class SetDreamingBottleAmplifierFunction extends LootItemConditionalFunct
     /**
      * Builder for datagen; conditions added to the builder are passed through to the new function.
      */
-    public static LootItemConditionalFunction.Builder<?> setAmplifier(NumberProvider pAmplifier) {
-        return simpleBuilder(conditions -> new SetDreamingBottleAmplifierFunction(conditions, pAmplifier));
+    public static LootItemConditionalFunction.Builder<?> setAmplifier(NumberProvider amplifier) {
+        return simpleBuilder(conditions -> new SetDreamingBottleAmplifierFunction(conditions, amplifier));
     }
 }

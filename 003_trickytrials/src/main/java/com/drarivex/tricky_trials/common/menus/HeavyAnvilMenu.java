@@ -15,10 +15,10 @@ import net.minecraft.world.level.block.state.BlockState;
  * logic is inherited from AnvilMenu.
  */
 public class HeavyAnvilMenu extends AnvilMenu {
-    public HeavyAnvilMenu(int pContainerId, Inventory inventory, FriendlyByteBuf buf) {
+    public HeavyAnvilMenu(int containerId, Inventory inventory, FriendlyByteBuf buf) {
         // The buffer is ignored, so the client-side menu opened from a network packet carries no
         // extra data and gets no world access.
-        this(pContainerId, inventory);
+        this(containerId, inventory);
     }
 
     public HeavyAnvilMenu(int containerId, Inventory inventory) {
