@@ -13,7 +13,6 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.entity.projectile.hurtingprojectile.AbstractHurtingProjectile;
 import net.minecraft.world.item.ItemStack;
@@ -23,6 +22,7 @@ import net.minecraft.world.level.ExplosionDamageCalculator;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractCandleBlock;
 import net.minecraft.world.level.block.CampfireBlock;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
@@ -60,10 +60,9 @@ public abstract class AbstractWaterChargeEntity extends AbstractHurtingProjectil
     protected AABB makeBoundingBox(Vec3 pos) {
         // The box is centred horizontally on the position and shifted 0.15 down. For a 0.3 wide,
         // 0.3 tall type that gives x ±0.15 and y from -0.15 to +0.15.
-        float f = this.getType().getDimensions().width() / 2.0F;
-        float f1 = this.getType().getDimensions().height();
-        float f2 = 0.15F;
-        return new AABB(pos.x - f, pos.y - (double) 0.15F, pos.z - f, pos.x + f, pos.y - (double) 0.15F + f1, pos.z + f);
+        float halfWidth = this.getType().getDimensions().width() / 2.0F;
+        float height = this.getType().getDimensions().height();
+        return new AABB(pos.x - halfWidth, pos.y - 0.15F, pos.z - halfWidth, pos.x + halfWidth, pos.y - 0.15F + height, pos.z + halfWidth);
     }
 
     @Override
@@ -85,8 +84,7 @@ public abstract class AbstractWaterChargeEntity extends AbstractHurtingProjectil
     protected void onHitEntity(EntityHitResult result) {
         super.onHitEntity(result);
         if (!this.level().isClientSide()) {
-            Entity entity = result.getEntity();
-            entity.extinguishFire();
+            result.getEntity().extinguishFire();
         }
 
     }
@@ -95,7 +93,7 @@ public abstract class AbstractWaterChargeEntity extends AbstractHurtingProjectil
     public void push(double x, double y, double z) {
     }
 
-    protected abstract void explode(Vec3 vec3);
+    protected abstract void explode(Vec3 pos);
 
     @Override
     protected void onHitBlock(BlockHitResult result) {
@@ -123,15 +121,15 @@ public abstract class AbstractWaterChargeEntity extends AbstractHurtingProjectil
      * the 15×15 square is visited once.
      */
     private void putFireOut() {
-        BlockPos blockpos = this.blockPosition();
-        BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
+        BlockPos origin = this.blockPosition();
+        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
         for (int i = 0; i < 3; ++i) {
             for (int j = 0; j < 8; ++j) {
                 for (int k = 0; k <= j; k = k > 0 ? -k : 1 - k) {
                     for (int l = k < j && k > -j ? j : 0; l <= j; l = l > 0 ? -l : 1 - l) {
-                        blockpos$mutableblockpos.setWithOffset(blockpos, k, i, l);
-                        this.dowseFire(blockpos$mutableblockpos);
+                        mutablePos.setWithOffset(origin, k, i, l);
+                        this.dowseFire(mutablePos);
                     }
                 }
             }
@@ -140,17 +138,17 @@ public abstract class AbstractWaterChargeEntity extends AbstractHurtingProjectil
     }
 
     private void dowseFire(BlockPos pos) {
-        BlockState blockstate = this.level().getBlockState(pos);
-        if (blockstate.is(BlockTags.FIRE)) {
+        BlockState state = this.level().getBlockState(pos);
+        if (state.is(BlockTags.FIRE)) {
             this.level().destroyBlock(pos, false, this);
-        } else if (AbstractCandleBlock.isLit(blockstate)) {
-            AbstractCandleBlock.extinguish(null, blockstate, this.level(), pos);
-        } else if (CampfireBlock.isLitCampfire(blockstate)) {
-            // Event 1009 is played at the campfire before it is dowsed.
-            this.level().levelEvent((Player)null, 1009, pos, 0);
-            CampfireBlock.dowse(this.getOwner(), this.level(), pos, blockstate);
+        } else if (AbstractCandleBlock.isLit(state)) {
+            AbstractCandleBlock.extinguish(null, state, this.level(), pos);
+        } else if (CampfireBlock.isLitCampfire(state)) {
+            // The extinguish sound event is played at the campfire before it is dowsed.
+            this.level().levelEvent(null, LevelEvent.SOUND_EXTINGUISH_FIRE, pos, 0);
+            CampfireBlock.dowse(this.getOwner(), this.level(), pos, state);
             // LIT is set to false explicitly after dowse so the block state is updated as well.
-            this.level().setBlockAndUpdate(pos, blockstate.setValue(CampfireBlock.LIT, Boolean.valueOf(false)));
+            this.level().setBlockAndUpdate(pos, state.setValue(CampfireBlock.LIT, false));
         }
 
     }

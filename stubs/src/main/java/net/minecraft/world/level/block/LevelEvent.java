@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.11, not the real class: plain state and only the members this mod calls.
+package net.minecraft.world.level.block;
+
+public class LevelEvent {
+    public static final int PARTICLES_TRIAL_SPAWNER_DETECT_PLAYER = 3013;
+}
