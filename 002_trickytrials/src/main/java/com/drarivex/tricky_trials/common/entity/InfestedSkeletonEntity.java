@@ -173,27 +173,27 @@ public class InfestedSkeletonEntity extends AbstractSkeleton {
      * Keeps the variant's effect on this mob on the server side.
      */
     private void applyEffects(Level level) {
-        boolean flag = this.hasEffect(this.getVariant().value().effect());
-        boolean flag1 = level.getGameTime() % 40L == 0L;
+        boolean hasVariantEffect = this.hasEffect(this.getVariant().value().effect());
+        boolean isRefreshTick = level.getGameTime() % 40L == 0L;
         // Reapplies the effect when it is missing and every 40 ticks. Each application lasts 60
         // ticks, so the effect always overlaps the next refresh, leaving 20 ticks of slack. It
         // uses amplifier 0 and shows no particles or icon.
-        if (!flag || flag1) {
+        if (!hasVariantEffect || isRefreshTick) {
             this.addEffect(new MobEffectInstance(this.getVariant().value().effect(), 60, 0, false, false, false));
         }
     }
 
     @Override
     protected AbstractArrow getArrow(ItemStack arrowStack, float damage, @Nullable ItemStack projectileWeapon) {
-        AbstractArrow abstractarrow = super.getArrow(arrowStack, damage, projectileWeapon);
+        AbstractArrow projectile = super.getArrow(arrowStack, damage, projectileWeapon);
         // Only plain Arrow can carry effects; other arrow types are returned unchanged.
-        if (abstractarrow instanceof Arrow) {
-            Arrow arrow = (Arrow)abstractarrow;
+        if (projectile instanceof Arrow) {
+            Arrow arrow = (Arrow)projectile;
             // Arrows carry the variant's effect for 100 ticks.
             arrow.addEffect(new MobEffectInstance(this.getVariant().value().effect(), 100));
         }
 
-        return abstractarrow;
+        return projectile;
     }
 
     /**
