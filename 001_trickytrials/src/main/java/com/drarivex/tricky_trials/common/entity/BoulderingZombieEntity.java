@@ -138,11 +138,11 @@ public class BoulderingZombieEntity extends Zombie {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.createMonsterAttributes()
-                .add(Attributes.MAX_HEALTH, (double) 30.0F)
-                .add(Attributes.FOLLOW_RANGE, (double) 35.0F)
+                .add(Attributes.MAX_HEALTH, 30.0F)
+                .add(Attributes.FOLLOW_RANGE, 35.0F)
                 .add(Attributes.MOVEMENT_SPEED, 0.25000000417232515)
-                .add(Attributes.ATTACK_DAMAGE, (double) 8.0F)
-                .add(Attributes.ARMOR, (double) 2.0F)
+                .add(Attributes.ATTACK_DAMAGE, 8.0F)
+                .add(Attributes.ARMOR, 2.0F)
                 .add(Attributes.SPAWN_REINFORCEMENTS_CHANCE);
     }
 
@@ -192,15 +192,15 @@ public class BoulderingZombieEntity extends Zombie {
         return (this.entityData.get(DATA_FLAGS_ID) & 1) != 0;
     }
 
-    public void setClimbing(boolean pClimbing) {
-        byte b0 = this.entityData.get(DATA_FLAGS_ID);
-        if (pClimbing) {
-            b0 = (byte)(b0 | 1);
+    public void setClimbing(boolean climbing) {
+        byte flags = this.entityData.get(DATA_FLAGS_ID);
+        if (climbing) {
+            flags = (byte)(flags | 1);
         } else {
             // -2 is the mask 0b11111110: it clears bit 0 and keeps any other flag bits.
-            b0 = (byte)(b0 & -2);
+            flags = (byte)(flags & -2);
         }
-        this.entityData.set(DATA_FLAGS_ID, b0);
+        this.entityData.set(DATA_FLAGS_ID, flags);
     }
     @Override
     protected PathNavigation createNavigation(Level level) {

@@ -35,7 +35,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.attribute.EnvironmentAttributes;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AnimationState;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -191,7 +190,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes()
-                .add(Attributes.MOVEMENT_SPEED, (double)0.2F)
+                .add(Attributes.MOVEMENT_SPEED, 0.2F)
                 .add(Attributes.STEP_HEIGHT, 1D)
                 .add(Attributes.MAX_HEALTH, 12.0);
     }
@@ -322,12 +321,12 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
     }
 
     public void shear(ServerLevel level, SoundSource source, ItemStack shears) {
-        level.playSound((Entity) null, this, SoundEvents.COPPER_GOLEM_SHEAR, source, 1.0F, 1.0F);
+        level.playSound(null, this, SoundEvents.COPPER_GOLEM_SHEAR, source, 1.0F, 1.0F);
         // Only an item in the saddle slot can be sheared off, and readyForShearing limits it to
         // the copper-golem shearable tag.
-        ItemStack settable = this.getItemBySlot(EquipmentSlot.SADDLE);
+        ItemStack stack = this.getItemBySlot(EquipmentSlot.SADDLE);
         this.setItemSlot(EquipmentSlot.SADDLE, ItemStack.EMPTY);
-        this.spawnAtLocation(level, settable, 1.5F);
+        this.spawnAtLocation(level, stack, 1.5F);
     }
 
     public boolean readyForShearing() {
@@ -422,7 +421,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
 
     @Override
     public Vec3 getLeashOffset() {
-        return new Vec3((double)0.0F, (double)(0.75F * this.getEyeHeight()), (double)(this.getBbWidth() * 0.4F));
+        return new Vec3(0.0F, 0.75F * this.getEyeHeight(), this.getBbWidth() * 0.4F);
     }
     /**
      * Offers the held item to a nearby tagged mob or player. After 200 adjusted ticks, stop()
@@ -430,7 +429,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
      */
     public static class BreedOrFeedGoal extends Goal {
         private static final TargetingConditions OFFER_TARGET_CONTEXT = TargetingConditions.forNonCombat()
-                .range((double)2);
+                .range(2.0);
         public static final int OFFER_TICKS = 400;
         private final TitaniumGolemEntity golem;
         private @Nullable LivingEntity entity;
@@ -449,11 +448,11 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
                 this.entity = getServerLevel(this.golem).getNearestEntity(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED, OFFER_TARGET_CONTEXT, this.golem, this.golem.getX(), this.golem.getY(), this.golem.getZ(), this.getGolemBoundingBox());
                 // Only targets that can actually use the held item are picked. For example, an
                 // adult animal must not already be in love and must accept the item as food.
-                return this.entity == null ? false : getTypeAndStats(this.entity);
+                return this.entity == null ? false : canUseHeldItem(this.entity);
             }
         }
 
-        public boolean getTypeAndStats(LivingEntity entity) {
+        public boolean canUseHeldItem(LivingEntity entity) {
             if (entity instanceof Animal animal) {
                 return animal.getAge() == 0 && animal.isFood(this.golem.getMainHandItem()) && !animal.isInLove();
             }
@@ -472,7 +471,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
         public boolean canContinueToUse() {
             // If the held item runs out or the target no longer needs it, the goal ends early with
             // tick above 0, and stop() then does nothing.
-            return this.getTypeAndStats(this.entity) && this.tick > 0;
+            return this.canUseHeldItem(this.entity) && this.tick > 0;
         }
 
         public void start() {
@@ -518,9 +517,9 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
             if (this.tick == 0 && this.entity instanceof IronGolem ironGolem) {
                 if (ironGolem.getType().is(TTTagsRegistry.CANDIDATE_FOR_TITANIUM_GOLEM_BREED) && ironGolem.getHealth() < ironGolem.getMaxHealth() && this.getGolemBoundingBox().intersects(ironGolem.getBoundingBox())) {
                     // One iron ingot heals 25 health, and the pitch varies by ±0.2 around 1.0.
-                    ironGolem.heal((float) 25);
-                    float f1 = 1.0F + (this.golem.random.nextFloat() - this.golem.random.nextFloat()) * 0.2F;
-                    ironGolem.playSound(SoundEvents.IRON_GOLEM_REPAIR, 1.0F, f1);
+                    ironGolem.heal(25.0F);
+                    float pitch = 1.0F + (this.golem.random.nextFloat() - this.golem.random.nextFloat()) * 0.2F;
+                    ironGolem.playSound(SoundEvents.IRON_GOLEM_REPAIR, 1.0F, pitch);
                     this.golem.level().broadcastEntityEvent(this.golem, (byte) 67);
                     this.golem.swing(InteractionHand.MAIN_HAND);
                     this.golem.getMainHandItem().shrink(1);
@@ -539,7 +538,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
         }
 
         private AABB getGolemBoundingBox() {
-            return this.golem.getBoundingBox().inflate((double)2.0F, (double)2.0F, (double)2.0F);
+            return this.golem.getBoundingBox().inflate(2.0, 2.0, 2.0);
         }
     }
 }
