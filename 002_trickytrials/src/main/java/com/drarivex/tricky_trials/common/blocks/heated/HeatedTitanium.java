@@ -23,8 +23,8 @@ public interface HeatedTitanium extends HeatOverTimeBlock<HeatedTitanium.HeatedS
      * block may appear only once on each side, because the bimap build throws on duplicate keys or
      * values.
      */
-    Supplier<BiMap<Object, Object>> NEXT_BY_BLOCK = Suppliers.memoize(() -> {
-        return ImmutableBiMap.builder()
+    Supplier<BiMap<Block, Block>> NEXT_BY_BLOCK = Suppliers.memoize(() -> {
+        return ImmutableBiMap.<Block, Block>builder()
                 .put(TTBlockRegistry.TITANIUM_BLOCK.get(), TTBlockRegistry.HEATED_TITANIUM_BLOCK.get())
                 .put(TTBlockRegistry.TITANIUM_GRATE.get(), TTBlockRegistry.HEATED_TITANIUM_GRATE.get())
                 .put(TTBlockRegistry.CUT_TITANIUM.get(), TTBlockRegistry.CUT_HEATED_TITANIUM.get())
@@ -44,7 +44,7 @@ public interface HeatedTitanium extends HeatOverTimeBlock<HeatedTitanium.HeatedS
     /**
      * Inverse view: heated block to plain block.
      */
-    Supplier<BiMap<Block, Block>> PREVIOUS_BY_BLOCK = Suppliers.memoize(() -> (BiMap) NEXT_BY_BLOCK.get().inverse());
+    Supplier<BiMap<Block, Block>> PREVIOUS_BY_BLOCK = Suppliers.memoize(() -> NEXT_BY_BLOCK.get().inverse());
 
     static Optional<Block> getPrevious(Block block) {
         return Optional.ofNullable(PREVIOUS_BY_BLOCK.get().get(block));
@@ -55,12 +55,12 @@ public interface HeatedTitanium extends HeatOverTimeBlock<HeatedTitanium.HeatedS
      * block yields itself. The loop ends only if the mapping has no cycle.
      */
     static Block getFirst(Block block) {
-        Block block2 = block;
-        for(Block block3 = PREVIOUS_BY_BLOCK.get().get(block); block3 != null; block3 = PREVIOUS_BY_BLOCK.get().get(block2)) {
-            block2 = block3;
+        Block current = block;
+        for(Block previous = PREVIOUS_BY_BLOCK.get().get(block); previous != null; previous = PREVIOUS_BY_BLOCK.get().get(current)) {
+            current = previous;
         }
 
-        return block2;
+        return current;
     }
 
     static Optional<BlockState> getPrevious(BlockState state) {
@@ -70,7 +70,7 @@ public interface HeatedTitanium extends HeatOverTimeBlock<HeatedTitanium.HeatedS
     }
 
     static Optional<Block> getNext(Block block) {
-        return Optional.ofNullable((Block) NEXT_BY_BLOCK.get().get(block));
+        return Optional.ofNullable(NEXT_BY_BLOCK.get().get(block));
     }
 
     static BlockState getFirst(BlockState state) {

@@ -15,8 +15,8 @@ import net.minecraft.world.level.block.state.BlockState;
  * "heated_state".
  */
 public class HeatedTitaniumBarsBlock extends IronBarsBlock implements HeatedTitanium {
-    public static final MapCodec<HeatedTitaniumBarsBlock> CODEC = RecordCodecBuilder.mapCodec((p_390603_) -> {
-       return p_390603_.group(HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumBarsBlock::getAge), propertiesCodec()).apply(p_390603_, HeatedTitaniumBarsBlock::new);
+    public static final MapCodec<HeatedTitaniumBarsBlock> CODEC = RecordCodecBuilder.mapCodec((instance) -> {
+       return instance.group(HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumBarsBlock::getAge), propertiesCodec()).apply(instance, HeatedTitaniumBarsBlock::new);
     });
     private final HeatedState weatherState;
 
@@ -24,15 +24,15 @@ public class HeatedTitaniumBarsBlock extends IronBarsBlock implements HeatedTita
         return CODEC;
     }
 
-    public HeatedTitaniumBarsBlock(HeatedState p_390677_, Properties p_390511_) {
-        super(p_390511_);
-        this.weatherState = p_390677_;
+    public HeatedTitaniumBarsBlock(HeatedState heatedState, Properties properties) {
+        super(properties);
+        this.weatherState = heatedState;
     }
 
-    protected void randomTick(BlockState p_398224_, ServerLevel p_392237_, BlockPos p_394963_, RandomSource p_394902_) {
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // Heating advances only at positions whose environment makes water evaporate.
-        if (p_392237_.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, p_394963_)) {
-            this.changeOverTime(p_398224_, p_392237_, p_394963_, p_394902_);
+        if (level.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, pos)) {
+            this.changeOverTime(state, level, pos, random);
         }
 
     }
@@ -40,8 +40,8 @@ public class HeatedTitaniumBarsBlock extends IronBarsBlock implements HeatedTita
     /**
      * Random ticks run only while a next stage exists, so the last block in the chain never ticks.
      */
-    protected boolean isRandomlyTicking(BlockState p_393850_) {
-        return HeatedTitanium.getNext(p_393850_.getBlock()).isPresent();
+    protected boolean isRandomlyTicking(BlockState state) {
+        return HeatedTitanium.getNext(state.getBlock()).isPresent();
     }
 
     public HeatedState getAge() {

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * "heated_state".
  */
 public class HeatedTitaniumBulbBlock extends TitaniumBulbBlock implements HeatedTitanium {
-    public static final MapCodec<HeatedTitaniumBulbBlock> CODEC = RecordCodecBuilder.mapCodec(p_384932_ -> p_384932_.group(HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumBulbBlock::getAge), propertiesCodec()).apply(p_384932_, HeatedTitaniumBulbBlock::new));
+    public static final MapCodec<HeatedTitaniumBulbBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumBulbBlock::getAge), propertiesCodec()).apply(instance, HeatedTitaniumBulbBlock::new));
     private final HeatedState weatherState;
 
     @Override
@@ -22,15 +22,15 @@ public class HeatedTitaniumBulbBlock extends TitaniumBulbBlock implements Heated
         return CODEC;
     }
 
-    public HeatedTitaniumBulbBlock(HeatedState p_393055_, Properties p_387672_) {
-        super(p_387672_);
-        this.weatherState = p_393055_;
+    public HeatedTitaniumBulbBlock(HeatedState heatedState, Properties properties) {
+        super(properties);
+        this.weatherState = heatedState;
     }
 
-    protected void randomTick(BlockState p_393949_, ServerLevel p_386287_, BlockPos p_398467_, RandomSource p_393754_) {
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // Heating advances only at positions whose environment makes water evaporate.
-        if (p_386287_.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, p_398467_)) {
-            this.changeOverTime(p_393949_, p_386287_, p_398467_, p_393754_);
+        if (level.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, pos)) {
+            this.changeOverTime(state, level, pos, random);
         }
 
     }
@@ -38,8 +38,8 @@ public class HeatedTitaniumBulbBlock extends TitaniumBulbBlock implements Heated
     /**
      * Random ticks run only while a next stage exists, so the last block in the chain never ticks.
      */
-    protected boolean isRandomlyTicking(BlockState p_397535_) {
-        return HeatedTitanium.getNext(p_397535_.getBlock()).isPresent();
+    protected boolean isRandomlyTicking(BlockState state) {
+        return HeatedTitanium.getNext(state.getBlock()).isPresent();
     }
 
     public HeatedState getAge() {

@@ -15,8 +15,8 @@ import net.minecraft.world.level.block.state.BlockState;
  * "heated_state".
  */
 public class HeatedTitaniumChainBlock extends ChainBlock implements HeatedTitanium {
-    public static final MapCodec<HeatedTitaniumChainBlock> CODEC = RecordCodecBuilder.mapCodec((p_397774_) -> {
-       return p_397774_.group(HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumChainBlock::getAge), propertiesCodec()).apply(p_397774_, HeatedTitaniumChainBlock::new);
+    public static final MapCodec<HeatedTitaniumChainBlock> CODEC = RecordCodecBuilder.mapCodec((instance) -> {
+       return instance.group(HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumChainBlock::getAge), propertiesCodec()).apply(instance, HeatedTitaniumChainBlock::new);
     });
     private final HeatedState weatherState;
 
@@ -24,15 +24,15 @@ public class HeatedTitaniumChainBlock extends ChainBlock implements HeatedTitani
         return CODEC;
     }
 
-    public HeatedTitaniumChainBlock(HeatedState p_398202_, Properties p_392970_) {
-        super(p_392970_);
-        this.weatherState = p_398202_;
+    public HeatedTitaniumChainBlock(HeatedState heatedState, Properties properties) {
+        super(properties);
+        this.weatherState = heatedState;
     }
 
-    protected void randomTick(BlockState p_397048_, ServerLevel p_394979_, BlockPos p_395421_, RandomSource p_392781_) {
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // Heating advances only at positions whose environment makes water evaporate.
-        if (p_394979_.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, p_395421_)) {
-            this.changeOverTime(p_397048_, p_394979_, p_395421_, p_392781_);
+        if (level.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, pos)) {
+            this.changeOverTime(state, level, pos, random);
         }
 
     }
@@ -40,8 +40,8 @@ public class HeatedTitaniumChainBlock extends ChainBlock implements HeatedTitani
     /**
      * Random ticks run only while a next stage exists, so the last block in the chain never ticks.
      */
-    protected boolean isRandomlyTicking(BlockState p_396849_) {
-        return HeatedTitanium.getNext(p_396849_.getBlock()).isPresent();
+    protected boolean isRandomlyTicking(BlockState state) {
+        return HeatedTitanium.getNext(state.getBlock()).isPresent();
     }
 
     public HeatedState getAge() {

@@ -17,8 +17,8 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
  * "heated_state", then properties.
  */
 public class HeatedTitaniumDoorBlock extends DoorBlock implements HeatedTitanium {
-    public static final MapCodec<HeatedTitaniumDoorBlock> CODEC = RecordCodecBuilder.mapCodec((p_399468_) -> {
-        return p_399468_.group(BlockSetType.CODEC.fieldOf("block_set_type").forGetter(DoorBlock::type), HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumDoorBlock::getAge), propertiesCodec()).apply(p_399468_, HeatedTitaniumDoorBlock::new);
+    public static final MapCodec<HeatedTitaniumDoorBlock> CODEC = RecordCodecBuilder.mapCodec((instance) -> {
+        return instance.group(BlockSetType.CODEC.fieldOf("block_set_type").forGetter(DoorBlock::type), HeatedState.CODEC.fieldOf("heated_state").forGetter(HeatedTitaniumDoorBlock::getAge), propertiesCodec()).apply(instance, HeatedTitaniumDoorBlock::new);
     });
     private final HeatedState weatherState;
 
@@ -26,16 +26,16 @@ public class HeatedTitaniumDoorBlock extends DoorBlock implements HeatedTitanium
         return CODEC;
     }
 
-    public HeatedTitaniumDoorBlock(BlockSetType p_397385_, HeatedState p_395177_, Properties p_395214_) {
-        super(p_397385_, p_395214_);
-        this.weatherState = p_395177_;
+    public HeatedTitaniumDoorBlock(BlockSetType type, HeatedState heatedState, Properties properties) {
+        super(type, properties);
+        this.weatherState = heatedState;
     }
 
-    protected void randomTick(BlockState p_391429_, ServerLevel p_392727_, BlockPos p_391401_, RandomSource p_394767_) {
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // Only the lower half advances, so the two-block door is changed once per tick and not
         // once from each half.
-        if (p_392727_.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, p_391401_) && p_391429_.getValue(HALF) == DoubleBlockHalf.LOWER) {
-            this.changeOverTime(p_391429_, p_392727_, p_391401_, p_394767_);
+        if (level.environmentAttributes().getValue(EnvironmentAttributes.WATER_EVAPORATES, pos) && state.getValue(HALF) == DoubleBlockHalf.LOWER) {
+            this.changeOverTime(state, level, pos, random);
         }
 
     }
@@ -43,8 +43,8 @@ public class HeatedTitaniumDoorBlock extends DoorBlock implements HeatedTitanium
     /**
      * Random ticks run only while a next stage exists, so the last block in the chain never ticks.
      */
-    protected boolean isRandomlyTicking(BlockState p_392025_) {
-        return HeatedTitanium.getNext(p_392025_.getBlock()).isPresent();
+    protected boolean isRandomlyTicking(BlockState state) {
+        return HeatedTitanium.getNext(state.getBlock()).isPresent();
     }
 
     public HeatedState getAge() {

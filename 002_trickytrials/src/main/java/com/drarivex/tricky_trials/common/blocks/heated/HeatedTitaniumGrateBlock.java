@@ -27,9 +27,9 @@ public class HeatedTitaniumGrateBlock extends WaterloggedTransparentBlock implem
 		return CODEC;
 	}
 
-	public HeatedTitaniumGrateBlock(final HeatedState pAge, final BlockBehaviour.Properties pProperties) {
-		super(pProperties);
-		this.weatherState = pAge;
+	public HeatedTitaniumGrateBlock(final HeatedState heatedState, final BlockBehaviour.Properties properties) {
+		super(properties);
+		this.weatherState = heatedState;
 	}
 
 	/**

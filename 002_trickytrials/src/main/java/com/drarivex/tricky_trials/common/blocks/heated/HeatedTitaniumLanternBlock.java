@@ -28,12 +28,12 @@ public class HeatedTitaniumLanternBlock extends LanternBlock implements HeatedTi
     }
 
     /**
-     * The parameter holds a heating stage despite its name, and is kept as this block's fixed
+     * The parameter holds a heating stage, and is kept as this block's fixed
      * stage.
      */
-    public HeatedTitaniumLanternBlock(final HeatedTitanium.HeatedState waxState, final BlockBehaviour.Properties properties) {
+    public HeatedTitaniumLanternBlock(final HeatedTitanium.HeatedState heatedState, final BlockBehaviour.Properties properties) {
         super(properties);
-        this.weatherState = waxState;
+        this.weatherState = heatedState;
     }
 
     /**

@@ -27,9 +27,9 @@ public class HeatedTitaniumSlabBlock extends SlabBlock implements HeatedTitanium
         return CODEC;
     }
 
-    public HeatedTitaniumSlabBlock(final HeatedState weatherState, final BlockBehaviour.Properties properties) {
+    public HeatedTitaniumSlabBlock(final HeatedState heatedState, final BlockBehaviour.Properties properties) {
         super(properties);
-        this.weatherState = weatherState;
+        this.weatherState = heatedState;
     }
 
     /**

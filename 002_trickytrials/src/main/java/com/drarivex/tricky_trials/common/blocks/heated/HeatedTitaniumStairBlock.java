@@ -32,9 +32,9 @@ public class HeatedTitaniumStairBlock extends StairBlock implements HeatedTitani
 	/**
 	 * The parameter order (stage, base state, properties) must match the codec's group order.
 	 */
-	public HeatedTitaniumStairBlock(final HeatedState pAge, final BlockState pState, final BlockBehaviour.Properties pProperties) {
-		super(pState, pProperties);
-		this.weatherState = pAge;
+	public HeatedTitaniumStairBlock(final HeatedState heatedState, final BlockState baseState, final BlockBehaviour.Properties properties) {
+		super(baseState, properties);
+		this.weatherState = heatedState;
 	}
 
 	/**

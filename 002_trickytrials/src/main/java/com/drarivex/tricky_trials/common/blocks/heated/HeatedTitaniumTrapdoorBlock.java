@@ -32,9 +32,9 @@ public class HeatedTitaniumTrapdoorBlock extends TrapDoorBlock implements Heated
 	 * The set type goes to TrapDoorBlock. The stage is kept here and stays fixed for this
 	 * instance.
 	 */
-	public HeatedTitaniumTrapdoorBlock(final BlockSetType blockSet, final HeatedState pAge, final BlockBehaviour.Properties pProperties) {
-		super(blockSet, pProperties);
-		this.weatherState = pAge;
+	public HeatedTitaniumTrapdoorBlock(final BlockSetType blockSet, final HeatedState heatedState, final BlockBehaviour.Properties properties) {
+		super(blockSet, properties);
+		this.weatherState = heatedState;
 	}
 
 	/**

@@ -27,9 +27,9 @@ public class TitaniumBlock extends Block implements HeatedTitanium {
 		return CODEC;
 	}
 
-	public TitaniumBlock(final HeatedState weatherState, final BlockBehaviour.Properties properties) {
+	public TitaniumBlock(final HeatedState heatedState, final BlockBehaviour.Properties properties) {
 		super(properties);
-		this.weatherState = weatherState;
+		this.weatherState = heatedState;
 	}
 
 	/**
