@@ -58,7 +58,7 @@ public class ModVaultBlock extends BaseEntityBlock {
     super(properties);
     // New vaults start facing north, inactive and of woodland type. Placement only overrides the
     // facing.
-    this.registerDefaultState((BlockState)((BlockState)((BlockState)((BlockState)this.stateDefinition.any()).setValue(FACING, Direction.NORTH)).setValue(STATE, ModVaultState.INACTIVE)).setValue(VAULT_TYPE, VaultTypes.WOODLAND));
+    this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(STATE, ModVaultState.INACTIVE).setValue(VAULT_TYPE, VaultTypes.WOODLAND));
   }
 
   @Override
@@ -69,10 +69,10 @@ public class ModVaultBlock extends BaseEntityBlock {
           // The key is checked and consumed only on the server. Both sides still report
           // SUCCESS_SERVER for the attempt.
           if (level instanceof ServerLevel serverLevel) {
-              BlockEntity blockentity = serverLevel.getBlockEntity(pos);
+              BlockEntity blockEntity = serverLevel.getBlockEntity(pos);
               // With no vault block entity at this position, the attempt falls through as if no
               // item were held.
-              if (!(blockentity instanceof ModVaultBlockentity vault)) {
+              if (!(blockEntity instanceof ModVaultBlockentity vault)) {
                 return InteractionResult.TRY_WITH_EMPTY_HAND;
               }
               ModVaultBlockentity.Server.tryInsertKey(serverLevel, pos, blockState, vault.getConfig(), vault.getServerData(), vault.getSharedData(), player, itemStack);
@@ -91,7 +91,7 @@ public class ModVaultBlock extends BaseEntityBlock {
   }
 
   protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-      builder.add(new Property[]{FACING, STATE, VAULT_TYPE});
+      builder.add(FACING, STATE, VAULT_TYPE);
   }
 
     @Override
@@ -146,28 +146,28 @@ public class ModVaultBlock extends BaseEntityBlock {
         // Each onPlace call replaces the config with the preset for the current VAULT_TYPE. A type
         // with no branch here keeps its existing config. Nothing happens if the block entity is
         // absent or of another type.
-        BlockEntity be = level.getBlockEntity(pos);
-        if(be instanceof ModVaultBlockentity modbe) {
+        BlockEntity blockEntity = level.getBlockEntity(pos);
+        if(blockEntity instanceof ModVaultBlockentity vault) {
             if (state.getValue(VAULT_TYPE) == VaultTypes.END){
-                modbe.setConfig(ModVaultConfig.END_DEFAULT);
+                vault.setConfig(ModVaultConfig.END_DEFAULT);
             }
             if (state.getValue(VAULT_TYPE) == VaultTypes.WOODLAND) {
-                modbe.setConfig(ModVaultConfig.DEFAULT);
+                vault.setConfig(ModVaultConfig.DEFAULT);
             }
             if (state.getValue(VAULT_TYPE) == VaultTypes.DEEP_DARK) {
-                modbe.setConfig(ModVaultConfig.DEEP_DARK_DEFAULT);
+                vault.setConfig(ModVaultConfig.DEEP_DARK_DEFAULT);
             }
             if (state.getValue(VAULT_TYPE) == VaultTypes.BASTION) {
-                modbe.setConfig(ModVaultConfig.BASTION_DEFAULT);
+                vault.setConfig(ModVaultConfig.BASTION_DEFAULT);
             }
             if (state.getValue(VAULT_TYPE) == VaultTypes.TRICKY_CHAMBER) {
-                modbe.setConfig(ModVaultConfig.TRICKY_DEFAULT);
+                vault.setConfig(ModVaultConfig.TRICKY_DEFAULT);
             }
             if (state.getValue(VAULT_TYPE) == VaultTypes.ELDER) {
-                modbe.setConfig(ModVaultConfig.ELDER_DEFAULT);
+                vault.setConfig(ModVaultConfig.ELDER_DEFAULT);
             }
             if (state.getValue(VAULT_TYPE) == VaultTypes.OMINOUS_TRICKY_CHAMBER) {
-                modbe.setConfig(ModVaultConfig.OMINOUS_TRICKY_DEFAULT);
+                vault.setConfig(ModVaultConfig.OMINOUS_TRICKY_DEFAULT);
             }
         }
         super.onPlace(state, level, pos, oldState, movedByPiston);
@@ -178,20 +178,20 @@ public class ModVaultBlock extends BaseEntityBlock {
       // The server ticker captures the ServerLevel and ticks server and shared data. The client
       // ticker ticks client and shared data. createTickerHelper yields null for any block entity
       // type other than MOD_VAULT.
-      return level instanceof ServerLevel serverLevel ? createTickerHelper(blockEntityType, TTBlockEntityRegistry.MOD_VAULT.get(), (given0, given1, given2, given3) -> {
-          ModVaultBlockentity.Server.tick(serverLevel, given1, given2, ((ModVaultBlockentity)given3).getConfig(), ((ModVaultBlockentity)given3).getServerData(), ((ModVaultBlockentity)given3).getSharedData());
-      }) : createTickerHelper(blockEntityType, TTBlockEntityRegistry.MOD_VAULT.get(), (given0, given1, given2, given3) -> {
-          ModVaultBlockentity.Client.tick(given0, given1, given2, ((ModVaultBlockentity)given3).getClientData(), ((ModVaultBlockentity)given3).getSharedData());
+      return level instanceof ServerLevel serverLevel ? createTickerHelper(blockEntityType, TTBlockEntityRegistry.MOD_VAULT.get(), (tickLevel, pos, state, vault) -> {
+          ModVaultBlockentity.Server.tick(serverLevel, pos, state, vault.getConfig(), vault.getServerData(), vault.getSharedData());
+      }) : createTickerHelper(blockEntityType, TTBlockEntityRegistry.MOD_VAULT.get(), (tickLevel, pos, state, vault) -> {
+          ModVaultBlockentity.Client.tick(tickLevel, pos, state, vault.getClientData(), vault.getSharedData());
       });
   }
 
   public BlockState getStateForPlacement(BlockPlaceContext context) {
       // The front faces the placer: the opposite of their horizontal look direction.
-      return (BlockState)this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
+      return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
   }
 
   public BlockState rotate(BlockState state, Rotation rotation) {
-      return (BlockState)state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+      return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
   }
 
   public BlockState mirror(BlockState state, Mirror mirror) {
