@@ -44,7 +44,7 @@ public class DualSpeedDaggerItem extends Item {
     public static ItemAttributeModifiers createAttributes() {
         // A base attack speed of 4 plus -3.9 leaves about 0.1 attacks per second until the combo
         // modifier adds to it.
-        return ItemAttributeModifiers.builder().add(Attributes.ATTACK_DAMAGE, new AttributeModifier(net.minecraft.world.item.Item.BASE_ATTACK_DAMAGE_ID, 3, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND).add(Attributes.ENTITY_INTERACTION_RANGE, new AttributeModifier(ResourceLocation.withDefaultNamespace("player.entity_interaction_range"), 1.0, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND).add(Attributes.ATTACK_SPEED, new AttributeModifier(net.minecraft.world.item.Item.BASE_ATTACK_SPEED_ID, -3.9000000953674316, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND).build();
+        return ItemAttributeModifiers.builder().add(Attributes.ATTACK_DAMAGE, new AttributeModifier(net.minecraft.world.item.Item.BASE_ATTACK_DAMAGE_ID, 3, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND).add(Attributes.ENTITY_INTERACTION_RANGE, new AttributeModifier(ResourceLocation.withDefaultNamespace("player.entity_interaction_range"), 1.0, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND).add(Attributes.ATTACK_SPEED, new AttributeModifier(net.minecraft.world.item.Item.BASE_ATTACK_SPEED_ID, -3.9F, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND).build();
     }
 
     public void hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
@@ -65,16 +65,16 @@ public class DualSpeedDaggerItem extends Item {
                 combo = 1;
             }
             stack.set(TTItemRegistry.COMBO_WEAPON.get(), new ComboWeapon(combo, currentTime));
-            // Despite its name, this value feeds attack speed: 5 hits give +0.5, and the cap of 64
+            // This value feeds attack speed: 5 hits give +0.5, and the cap of 64
             // gives +6.4.
-            float extraDamage = combo * 0.1F;
+            float extraAttackSpeed = combo * 0.1F;
             // The combo modifier is added to the stack's modifiers, replacing the one from the
             // previous hit, so the damage and reach modifiers from createAttributes stay.
             stack.set(DataComponents.ATTRIBUTE_MODIFIERS,
                     stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY)
                             .withModifierAdded(
                                     Attributes.ATTACK_SPEED,
-                                    new AttributeModifier(ResourceLocation.withDefaultNamespace("attack_speed"), extraDamage, AttributeModifier.Operation.ADD_VALUE),
+                                    new AttributeModifier(ResourceLocation.withDefaultNamespace("attack_speed"), extraAttackSpeed, AttributeModifier.Operation.ADD_VALUE),
                                     EquipmentSlotGroup.HAND
                             )
             );
@@ -87,8 +87,8 @@ public class DualSpeedDaggerItem extends Item {
     ) {
         int combo = stack.get(TTItemRegistry.COMBO_WEAPON.get()).combo();
         // The tooltip shows the combo * 0.1 attack speed applied on hit; at combo 5 it reads 0.5.
-        float extraDamage = combo * 0.1F;
-        tooltipAdder.accept(Component.literal(String.valueOf(extraDamage)));
+        float extraAttackSpeed = combo * 0.1F;
+        tooltipAdder.accept(Component.literal(String.valueOf(extraAttackSpeed)));
         super.appendHoverText(stack, context, tooltipDisplay, tooltipAdder, flag);
     }
 }

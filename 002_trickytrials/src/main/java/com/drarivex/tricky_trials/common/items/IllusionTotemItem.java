@@ -29,35 +29,35 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 
 public class IllusionTotemItem extends Item {
-    public IllusionTotemItem(Item.Properties pProperties) {
-        super(pProperties.component(TTItemRegistry.ILLUSION_RANGE.get(), 16));
+    public IllusionTotemItem(Item.Properties properties) {
+        super(properties.component(TTItemRegistry.ILLUSION_RANGE.get(), 16));
     }
 
     /**
      * Only acts for the illusion totem itself; any other stack in hand returns FAIL. All effects,
      * the cooldown and consumption run server side only, while CONSUME is returned on both sides.
      */
-    public InteractionResult use(Level pLevel, Player pPlayer, InteractionHand pHand) {
-        ItemStack itemstack = pPlayer.getItemInHand(pHand);
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        ItemStack itemstack = player.getItemInHand(hand);
         if (itemstack.is(TTItemRegistry.ILLUSION_TOTEM.get())) {
-            if (!pLevel.isClientSide) {
-                pPlayer.startUsingItem(pHand);
-                ApplyGlowingNew(pLevel, pPlayer);
-                if (pLevel instanceof ServerLevel serverLevel) {
+            if (!level.isClientSide) {
+                player.startUsingItem(hand);
+                summonIllusions(level, player);
+                if (level instanceof ServerLevel serverLevel) {
                     // Particles spawn at the centre of the player's block, not at the player's
                     // exact position.
-                    Vec3 ANGER_PARTICLE_VEC = pPlayer.blockPosition().getCenter().add(0.0, 0.0, 0.0);
+                    Vec3 particlePos = player.blockPosition().getCenter().add(0.0, 0.0, 0.0);
                     serverLevel.sendParticles((SimpleParticleType) TTParticleRegistry.ILLUSION.get(),
-                            ANGER_PARTICLE_VEC.x,
-                            ANGER_PARTICLE_VEC.y,
-                            ANGER_PARTICLE_VEC.z,
-                            1, 0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D, 0.15000000596046448D);
+                            particlePos.x,
+                            particlePos.y,
+                            particlePos.z,
+                            1, 0.3F, 0.3F, 0.3F, 0.15F);
                 }
-                pPlayer.awardStat(Stats.ITEM_USED.get(this));
+                player.awardStat(Stats.ITEM_USED.get(this));
                 // 600 ticks is a 30-second cooldown at 20 ticks per second.
-                pPlayer.getCooldowns().addCooldown(itemstack, 600);
+                player.getCooldowns().addCooldown(itemstack, 600);
                 // Creative players keep the totem.
-                if (!pPlayer.getAbilities().instabuild) {
+                if (!player.getAbilities().instabuild) {
                     itemstack.shrink(1);
                 }
             }
@@ -79,44 +79,44 @@ public class IllusionTotemItem extends Item {
      * Makes the player invisible for 120 ticks (6 s) and, if no illusion is within 32 blocks,
      * tries to spawn 2 to 4 illusions; otherwise only a sound plays.
      */
-    private void ApplyGlowingNew(Level pLevel, Player player) {
+    private void summonIllusions(Level level, Player player) {
         player.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 120, 0));
-        int COUNT = (int) pLevel.getRandom().nextIntBetweenInclusive(2, 4);
-        int nearbyIllusions = pLevel.getEntitiesOfClass(IllusionEntity.class, player.getBoundingBox().inflate(32.0D)).size();
+        int count = level.getRandom().nextIntBetweenInclusive(2, 4);
+        int nearbyIllusions = level.getEntitiesOfClass(IllusionEntity.class, player.getBoundingBox().inflate(32.0D)).size();
 
 
         // Only spawn new illusions when none are already around
         if (nearbyIllusions < 1) {
-            for (int i = 0; i < COUNT; i++) {
+            for (int i = 0; i < count; i++) {
 
                 // X and Z offsets run from -2 to +5, so spawns lean toward the positive corner; Y
                 // is always 2 blocks above the player.
-                BlockPos blockpos = player.blockPosition().offset(-2 + pLevel.random.nextInt(8), 2, -2 + pLevel.random.nextInt(8));
+                BlockPos blockpos = player.blockPosition().offset(-2 + level.random.nextInt(8), 2, -2 + level.random.nextInt(8));
                 // Both the spawn block and the one above must be air, so some tries spawn nothing
-                // and fewer than COUNT illusions can appear.
-                if (pLevel.getBlockState(blockpos).isAir() && (pLevel.getBlockState(blockpos.above())).isAir()) {
+                // and fewer than count illusions can appear.
+                if (level.getBlockState(blockpos).isAir() && (level.getBlockState(blockpos.above())).isAir()) {
 
-                    IllusionEntity bolt = new IllusionEntity(TTEntityRegistry.ILLUSION.get(), pLevel);
+                    IllusionEntity illusion = new IllusionEntity(TTEntityRegistry.ILLUSION.get(), level);
                     // 600 ticks gives each illusion a 30-second life.
-                    bolt.setLimitedLife(600);
-                    double targetX = player.getX() + (double) (pLevel.random.nextDouble() - 0.5D) * 16.0D;
+                    illusion.setLimitedLife(600);
+                    double targetX = player.getX() + (level.random.nextDouble() - 0.5D) * 16.0D;
                     // The player may jump up to 32 blocks up or down within 8 blocks horizontally;
                     // a failed randomTeleport leaves the player where they are.
-                    double targetY = player.getY() + (double) (pLevel.random.nextInt(64) - 32);
-                    double targetZ = player.getZ() + (double) (pLevel.random.nextDouble() - 0.5D) * 16.0D;
+                    double targetY = player.getY() + (level.random.nextInt(64) - 32);
+                    double targetZ = player.getZ() + (level.random.nextDouble() - 0.5D) * 16.0D;
                     // Runs once per successful spawn, so the player may be moved several times;
                     // positions are picked relative to the player's position at that moment.
                     player.randomTeleport(targetX, targetY, targetZ, false);
 
                     // Coordinates are the block corner, not its centre.
-                    bolt.snapTo(blockpos.getX(), blockpos.getY(), blockpos.getZ());
-                    pLevel.addFreshEntity(bolt);
-                    pLevel.gameEvent(GameEvent.ENTITY_PLACE, blockpos, GameEvent.Context.of(bolt));
+                    illusion.snapTo(blockpos.getX(), blockpos.getY(), blockpos.getZ());
+                    level.addFreshEntity(illusion);
+                    level.gameEvent(GameEvent.ENTITY_PLACE, blockpos, GameEvent.Context.of(illusion));
 
                 }
             }
         } else {
-            pLevel.playSound(null, player.blockPosition(), SoundEvents.EVOKER_PREPARE_WOLOLO, SoundSource.HOSTILE, 1.0F, 1.0F);
+            level.playSound(null, player.blockPosition(), SoundEvents.EVOKER_PREPARE_WOLOLO, SoundSource.HOSTILE, 1.0F, 1.0F);
         }
     }
 
@@ -124,18 +124,18 @@ public class IllusionTotemItem extends Item {
      * Gives every mob within range of the main-hand stack glowing for 600 ticks, with range
      * defaulting to 16.
      */
-    private void ApplyGlowing(Level pLevel, Player player) {
+    private void ApplyGlowing(Level level, Player player) {
         ItemStack mainHandStack = player.getItemInHand(InteractionHand.MAIN_HAND);
-        float RANGE = mainHandStack.has(TTItemRegistry.ILLUSION_RANGE.get()) ? mainHandStack.get(TTItemRegistry.ILLUSION_RANGE.get()) : 16.0F;
-        List<Mob> Entities = pLevel.getEntitiesOfClass(
+        float range = mainHandStack.has(TTItemRegistry.ILLUSION_RANGE.get()) ? mainHandStack.get(TTItemRegistry.ILLUSION_RANGE.get()) : 16.0F;
+        List<Mob> mobs = level.getEntitiesOfClass(
                 Mob.class,
-                player.getBoundingBox().inflate(RANGE)
+                player.getBoundingBox().inflate(range)
         );
 
-        for (Mob livingEntity : Entities) {
-            livingEntity.addEffect(new MobEffectInstance(MobEffects.GLOWING, 600, 1));
+        for (Mob mob : mobs) {
+            mob.addEffect(new MobEffectInstance(MobEffects.GLOWING, 600, 1));
             // Checked inside the loop, so with over 50 mobs the trigger fires once per mob.
-            if (Entities.size() > 50 && player instanceof ServerPlayer) {
+            if (mobs.size() > 50 && player instanceof ServerPlayer) {
                 TTTriggers.HIGHLIGHT_50_TRIGGER.get().trigger((ServerPlayer) player, mainHandStack);
             }
         }

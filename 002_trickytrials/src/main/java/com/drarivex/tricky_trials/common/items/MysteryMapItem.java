@@ -23,23 +23,23 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public class MysteryMapItem extends Item {
-    public MysteryMapItem(Item.Properties pProperties) {
-        super(pProperties);
+    public MysteryMapItem(Item.Properties properties) {
+        super(properties);
     }
 
 
     @Override
-    public InteractionResult use(Level pLevel, Player pPlayer, InteractionHand pHand) {
-        ItemStack itemstack = pPlayer.getItemInHand(pHand);
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        ItemStack itemstack = player.getItemInHand(hand);
         if (itemstack.is(TTItemRegistry.MYSTERY_MAP.get())) {
-            if (!pLevel.isClientSide) {
-                pPlayer.startUsingItem(pHand);
-                pLevel.playSound(null, pPlayer.blockPosition(), SoundEvents.UI_CARTOGRAPHY_TABLE_TAKE_RESULT, SoundSource.PLAYERS, 1.0F, 1.0F);
+            if (!level.isClientSide) {
+                player.startUsingItem(hand);
+                level.playSound(null, player.blockPosition(), SoundEvents.UI_CARTOGRAPHY_TABLE_TAKE_RESULT, SoundSource.PLAYERS, 1.0F, 1.0F);
                 // Loot is handed out before the map shrinks, so a creative player gets loot and
                 // keeps the map.
-                DropMap(pPlayer);
-                pPlayer.awardStat(Stats.ITEM_USED.get(this));
-                if (!pPlayer.getAbilities().instabuild) {
+                DropMap(player);
+                player.awardStat(Stats.ITEM_USED.get(this));
+                if (!player.getAbilities().instabuild) {
                     itemstack.shrink(1);
                 }
             }
@@ -53,28 +53,28 @@ public class MysteryMapItem extends Item {
      * Rolls the moolin maps loot table as a gift at the player's position and gives every result
      * to the player.
      */
-    private void DropMap(Player moolin) {
-        moolin.getRandom();
-        BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
-        blockpos$mutableblockpos.set(moolin.blockPosition());
-        blockpos$mutableblockpos.set(moolin.blockPosition());
+    private void DropMap(Player player) {
+        player.getRandom();
+        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
+        mutablePos.set(player.blockPosition());
+        mutablePos.set(player.blockPosition());
         // getServer() is non-null only server side; this runs only under the isClientSide check in
         // use.
-        LootTable loottable = moolin.level().getServer().reloadableRegistries().getLootTable(TTLoottables.MOOLIN_MAPS);
+        LootTable loottable = player.level().getServer().reloadableRegistries().getLootTable(TTLoottables.MOOLIN_MAPS);
         // The cast assumes a server level, which the caller's client-side check guarantees.
-        LootParams lootparams = new LootParams.Builder((ServerLevel) moolin.level())
-                .withParameter(LootContextParams.ORIGIN, moolin.position())
-                .withParameter(LootContextParams.THIS_ENTITY, moolin)
+        LootParams lootparams = new LootParams.Builder((ServerLevel) player.level())
+                .withParameter(LootContextParams.ORIGIN, player.position())
+                .withParameter(LootContextParams.THIS_ENTITY, player)
                 .create(LootContextParamSets.GIFT);
-        ObjectArrayList<ItemStack> objectarraylist = loottable.getRandomItems(lootparams);
-        ObjectListIterator<ItemStack> iterator = objectarraylist.iterator();
+        ObjectArrayList<ItemStack> loot = loottable.getRandomItems(lootparams);
+        ObjectListIterator<ItemStack> iterator = loot.iterator();
 
         // An empty roll gives nothing. What does not fit in the inventory is dropped at the
         // player.
         while (iterator.hasNext()) {
             ItemStack itemstack = iterator.next();
-            if (!moolin.addItem(itemstack)) {
-                moolin.drop(itemstack, false);
+            if (!player.addItem(itemstack)) {
+                player.drop(itemstack, false);
             }
         }
     }

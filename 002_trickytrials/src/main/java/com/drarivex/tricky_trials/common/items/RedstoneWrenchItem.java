@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -13,25 +14,25 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.ChestType;
 
 public class RedstoneWrenchItem extends Item {
-    public RedstoneWrenchItem(Item.Properties pProperties) {
-        super(pProperties);
+    public RedstoneWrenchItem(Item.Properties properties) {
+        super(properties);
     }
 
     @Override
-    public InteractionResult useOn(UseOnContext pContext) {
-        BlockState blockstate = pContext.getLevel().getBlockState(pContext.getClickedPos());
+    public InteractionResult useOn(UseOnContext context) {
+        BlockState blockstate = context.getLevel().getBlockState(context.getClickedPos());
         if (blockstate.hasProperty(BlockStateProperties.FACING)) {
             // getPlayer() can be null for non-player use, which would throw here.
-            if (pContext.getPlayer().isCrouching()) {
-                // Flag 3 sends the turn to clients and updates the neighbours, so connected
+            if (context.getPlayer().isCrouching()) {
+                // UPDATE_ALL sends the turn to clients and updates the neighbours, so connected
                 // redstone is notified.
-                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(BlockStateProperties.FACING), 3);
-                pContext.getPlayer().swing(InteractionHand.MAIN_HAND);
-                pContext.getItemInHand().hurtAndBreak(1, pContext.getPlayer(), EquipmentSlot.MAINHAND);
+                context.getLevel().setBlock(context.getClickedPos(), blockstate.cycle(BlockStateProperties.FACING), Block.UPDATE_ALL);
+                context.getPlayer().swing(InteractionHand.MAIN_HAND);
+                context.getItemInHand().hurtAndBreak(1, context.getPlayer(), EquipmentSlot.MAINHAND);
                 return InteractionResult.SUCCESS;
             }
         } else if (blockstate.hasProperty(HorizontalDirectionalBlock.FACING)) {
-            if (pContext.getPlayer().isCrouching()) {
+            if (context.getPlayer().isCrouching()) {
                 // Rotating one half of a double chest or a door would break the pair
                 if (blockstate.hasProperty(ChestBlock.TYPE) && (blockstate.getValue(ChestBlock.TYPE) == ChestType.LEFT || blockstate.getValue(ChestBlock.TYPE) == ChestType.RIGHT)) {
                     return InteractionResult.FAIL;
@@ -41,13 +42,13 @@ public class RedstoneWrenchItem extends Item {
                 }
                 // Horizontal facing has only four values, so four uses bring the block back to
                 // where it started.
-                pContext.getLevel().setBlock(pContext.getClickedPos(), blockstate.cycle(HorizontalDirectionalBlock.FACING), 3);
-                pContext.getPlayer().swing(InteractionHand.MAIN_HAND);
-                pContext.getItemInHand().hurtAndBreak(1, pContext.getPlayer(), EquipmentSlot.MAINHAND);
+                context.getLevel().setBlock(context.getClickedPos(), blockstate.cycle(HorizontalDirectionalBlock.FACING), Block.UPDATE_ALL);
+                context.getPlayer().swing(InteractionHand.MAIN_HAND);
+                context.getItemInHand().hurtAndBreak(1, context.getPlayer(), EquipmentSlot.MAINHAND);
                 return InteractionResult.SUCCESS;
             }
         }
         // Reached only when nothing was turned, so the result is vanilla's.
-        return super.useOn(pContext);
+        return super.useOn(context);
     }
 }

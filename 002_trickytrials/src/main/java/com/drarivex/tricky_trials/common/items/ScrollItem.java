@@ -13,48 +13,48 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
 
 public class ScrollItem extends Item {
-    public ScrollItem(Item.Properties pProperties) {
-        super(pProperties);
+    public ScrollItem(Item.Properties properties) {
+        super(properties);
     }
 
     /**
      * Adds a blank line and a shared detail line, then one line per matching scroll or upgrade
      * type; a stack matches at most one item check.
      */
-    public void appendHoverText(ItemStack pStack, Item.TooltipContext pContext, TooltipDisplay pTooltipDisplay, Consumer<Component> pTooltipAdder, TooltipFlag pFlag) {
-        pTooltipAdder.accept(CommonComponents.EMPTY);
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltipAdder, TooltipFlag flag) {
+        tooltipAdder.accept(CommonComponents.EMPTY);
         // Every scroll shows the fire-resistance detail key, whatever kind it is.
-        pTooltipAdder.accept(Component.translatable("item.tricky_trials.fire_resistance_upgrade.detail").withStyle(ChatFormatting.GRAY));
-        if (pStack.is(TTItemRegistry.COMMON_RARITY_SCROLL.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.common").withStyle(ChatFormatting.WHITE)));
+        tooltipAdder.accept(Component.translatable("item.tricky_trials.fire_resistance_upgrade.detail").withStyle(ChatFormatting.GRAY));
+        if (stack.is(TTItemRegistry.COMMON_RARITY_SCROLL.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.common").withStyle(ChatFormatting.WHITE)));
         }
-        if (pStack.is(TTItemRegistry.UNCOMMON_RARITY_SCROLL.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.uncommon").withStyle(ChatFormatting.YELLOW)));
+        if (stack.is(TTItemRegistry.UNCOMMON_RARITY_SCROLL.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.uncommon").withStyle(ChatFormatting.YELLOW)));
         }
-        if (pStack.is(TTItemRegistry.RARE_RARITY_SCROLL.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.rare").withStyle(ChatFormatting.AQUA)));
+        if (stack.is(TTItemRegistry.RARE_RARITY_SCROLL.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.rare").withStyle(ChatFormatting.AQUA)));
         }
-        if (pStack.is(TTItemRegistry.EPIC_RARITY_SCROLL.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.epic").withStyle(ChatFormatting.LIGHT_PURPLE)));
+        if (stack.is(TTItemRegistry.EPIC_RARITY_SCROLL.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.rarity.epic").withStyle(ChatFormatting.LIGHT_PURPLE)));
         }
-        if (pStack.is(TTItemRegistry.ENCHANTMENT_GLINT_SCROLL.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.glint").withStyle(ChatFormatting.WHITE)));
+        if (stack.is(TTItemRegistry.ENCHANTMENT_GLINT_SCROLL.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.glint").withStyle(ChatFormatting.WHITE)));
         }
-        if (pStack.is(TTItemRegistry.UNBREAKABLE_SCROLL.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.unbreakable").withStyle(ChatFormatting.RED)));
+        if (stack.is(TTItemRegistry.UNBREAKABLE_SCROLL.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.unbreakable").withStyle(ChatFormatting.RED)));
             // The unbreakable scroll alone adds two lines, its effect and its drawback.
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.unbreakable_curse").withStyle(ChatFormatting.RED)));
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.unbreakable_curse").withStyle(ChatFormatting.RED)));
         }
-        if (pStack.is(TTItemRegistry.FIRE_RESISTANCE_UPGRADE.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.fire").withStyle(ChatFormatting.GOLD)));
-        }
-
-        if (pStack.is(TTItemRegistry.EXPLOSION_RESISTANCE_UPGRADE.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.explosion").withStyle(ChatFormatting.GOLD)));
+        if (stack.is(TTItemRegistry.FIRE_RESISTANCE_UPGRADE.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.fire").withStyle(ChatFormatting.GOLD)));
         }
 
-        if (pStack.is(TTItemRegistry.FANCY_TOOLTIP_UPGRADE.get())) {
-            pTooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.fancy").withStyle(ChatFormatting.GOLD)));
+        if (stack.is(TTItemRegistry.EXPLOSION_RESISTANCE_UPGRADE.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.explosion").withStyle(ChatFormatting.GOLD)));
+        }
+
+        if (stack.is(TTItemRegistry.FANCY_TOOLTIP_UPGRADE.get())) {
+            tooltipAdder.accept(CommonComponents.space().append(Component.translatable("item.info.fancy").withStyle(ChatFormatting.GOLD)));
         }
 
     }
