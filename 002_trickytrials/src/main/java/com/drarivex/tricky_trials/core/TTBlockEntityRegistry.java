@@ -9,7 +9,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -27,15 +26,15 @@ public class TTBlockEntityRegistry {
      * The block set is read lazily inside the supplier, so the blocks must already be registered
      * when this runs; a block not listed here will not accept this entity type.
      */
-    public static final Supplier<BlockEntityType<TrialPodiumBlockEntity>> TRIAL_PODIUM = BE.register("trial_podium", () -> new BlockEntityType<>(TrialPodiumBlockEntity::new, Set.of((Block) TTBlockRegistry.TRIAL_PODIUM.get())));
+    public static final Supplier<BlockEntityType<TrialPodiumBlockEntity>> TRIAL_PODIUM = BE.register("trial_podium", () -> new BlockEntityType<>(TrialPodiumBlockEntity::new, Set.of(TTBlockRegistry.TRIAL_PODIUM.get())));
     /**
      * One entity type serves both the heated and the unheated barrel, so both block variants share
      * the same block entity class and saved data layout.
      */
-    public static final Supplier<BlockEntityType<HeatedSteelBlockEntity>> TITANIUM_CHEST = BE.register("titanium_barrel", () -> new BlockEntityType<>(HeatedSteelBlockEntity::new, Set.of((Block) TTBlockRegistry.HEATED_TITANIUM_BARREL.get(), (Block) TTBlockRegistry.TITANIUM_BARREL.get())));
+    public static final Supplier<BlockEntityType<HeatedSteelBlockEntity>> TITANIUM_CHEST = BE.register("titanium_barrel", () -> new BlockEntityType<>(HeatedSteelBlockEntity::new, Set.of(TTBlockRegistry.HEATED_TITANIUM_BARREL.get(), TTBlockRegistry.TITANIUM_BARREL.get())));
     /**
      * Both golem statue variants share this type for the same reason as the barrels.
      */
-    public static final Supplier<BlockEntityType<TitaniumGolemStatueBlockEntity>> TITANIUM_GOLEM = BE.register("titanium_golem", () -> new BlockEntityType<>(TitaniumGolemStatueBlockEntity::new, Set.of((Block) TTBlockRegistry.HEATED_TITANIUM_GOLEM.get(), (Block) TTBlockRegistry.TITANIUM_GOLEM.get())));
+    public static final Supplier<BlockEntityType<TitaniumGolemStatueBlockEntity>> TITANIUM_GOLEM = BE.register("titanium_golem", () -> new BlockEntityType<>(TitaniumGolemStatueBlockEntity::new, Set.of(TTBlockRegistry.HEATED_TITANIUM_GOLEM.get(), TTBlockRegistry.TITANIUM_GOLEM.get())));
 
 }

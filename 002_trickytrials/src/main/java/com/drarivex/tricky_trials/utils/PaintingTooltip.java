@@ -28,9 +28,9 @@ public class PaintingTooltip implements TooltipComponent {
 
     public void drawItems(TextRenderer textRenderer, int x, int y, GuiGraphics graphics) {
         PaintingTextureManager paintingManager = Minecraft.getInstance().getPaintingTextures();
-        TextureAtlasSprite TextureAtlasSprite = paintingManager.get(painting);
+        TextureAtlasSprite sprite = paintingManager.get(painting);
         // Drawn two pixels above y, at the variant's width and height, using the sprite from the
         // painting texture atlas.
-        graphics.blit(x, y - 2, 0, getWidth(textRenderer), getHeight(), TextureAtlasSprite);
+        graphics.blit(x, y - 2, 0, getWidth(textRenderer), getHeight(), sprite);
     }
 }
