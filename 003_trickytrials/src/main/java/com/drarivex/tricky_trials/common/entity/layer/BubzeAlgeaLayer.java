@@ -12,13 +12,13 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 
 public class BubzeAlgeaLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
-    private final EntityModel<BubzeRenderState> adultModel;
+    private final EntityModel<BubzeRenderState> model;
 
     public BubzeAlgeaLayer(RenderLayerParent<BubzeRenderState, BubzeModel> renderLayerParent, EntityModelSet entityModelSet) {
         super(renderLayerParent);
         // Its own model is baked from the BUBZE_ALGEA layer, separate from the parent's body
         // model.
-        this.adultModel = new BubzeModel(entityModelSet.bakeLayer(ClientEntityRegistry.BUBZE_ALGEA));
+        this.model = new BubzeModel(entityModelSet.bakeLayer(ClientEntityRegistry.BUBZE_ALGEA));
     }
 
     @Override
@@ -32,11 +32,10 @@ public class BubzeAlgeaLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
     ) {
         // Invisible entities draw no algae.
         if (!bubzeRenderState.isInvisible) {
-            EntityModel<BubzeRenderState> entityModel = this.adultModel;
             // Draws the algae model with its own texture. With tints off, -1 (white) leaves the
             // texture colour as it is; otherwise the state's algea colour is applied.
             coloredCutoutModelCopyLayerRender(
-                    entityModel,
+                    this.model,
                     bubzeRenderState.Algeatexture,
                     poseStack,
                     submitNodeCollector,

@@ -12,12 +12,12 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 
 public class BubzeBubbleLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
-    private final EntityModel<BubzeRenderState> adultModel;
+    private final EntityModel<BubzeRenderState> model;
 
     public BubzeBubbleLayer(RenderLayerParent<BubzeRenderState, BubzeModel> renderLayerParent, EntityModelSet entityModelSet) {
         super(renderLayerParent);
         // Its own model is baked from the BUBZE layer, separate from the parent's body model.
-        this.adultModel = new BubzeModel(entityModelSet.bakeLayer(ClientEntityRegistry.BUBZE));
+        this.model = new BubzeModel(entityModelSet.bakeLayer(ClientEntityRegistry.BUBZE));
     }
 
     @Override
@@ -31,11 +31,10 @@ public class BubzeBubbleLayer extends RenderLayer<BubzeRenderState, BubzeModel> 
     ) {
         // Invisible entities draw no bubbles.
         if (!bubzeRenderState.isInvisible) {
-            EntityModel<BubzeRenderState> entityModel = this.adultModel;
             // Draws the bubble model with its own texture. With tints off, -1 (white) leaves the
             // texture colour as it is; otherwise the state's bubble colour is applied.
             coloredCutoutModelCopyLayerRender(
-                    entityModel,
+                    this.model,
                     bubzeRenderState.Bubblestexture,
                     poseStack,
                     submitNodeCollector,

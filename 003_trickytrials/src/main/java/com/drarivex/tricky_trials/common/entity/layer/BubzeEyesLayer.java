@@ -14,13 +14,13 @@ public class BubzeEyesLayer extends EyesLayer<BubzeRenderState, BubzeModel> {
      * Built once and shared by every instance, so all bubzes show the same eye texture whatever
      * their state.
      */
-    private static final RenderType ENDERMAN_EYES = RenderTypes.eyes(Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/bubblze/bubblze_eyes.png"));
+    private static final RenderType EYES = RenderTypes.eyes(Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/bubblze/bubblze_eyes.png"));
 
     public BubzeEyesLayer(RenderLayerParent<BubzeRenderState, BubzeModel> renderLayerParent) {
         super(renderLayerParent);
     }
 
     public RenderType renderType() {
-        return ENDERMAN_EYES;
+        return EYES;
     }
 }

@@ -12,12 +12,12 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 
 public class BubzeLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
-    private final EntityModel<BubzeRenderState> adultModel;
+    private final EntityModel<BubzeRenderState> model;
 
     public BubzeLayer(RenderLayerParent<BubzeRenderState, BubzeModel> renderLayerParent, EntityModelSet entityModelSet) {
         super(renderLayerParent);
         // Its own model is baked from the BUBZE layer, separate from the parent's body model.
-        this.adultModel = new BubzeModel(entityModelSet.bakeLayer(ClientEntityRegistry.BUBZE));
+        this.model = new BubzeModel(entityModelSet.bakeLayer(ClientEntityRegistry.BUBZE));
     }
 
     @Override
@@ -31,16 +31,15 @@ public class BubzeLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
     ) {
         // Invisible entities draw nothing from this layer.
         if (!bubzeRenderState.isInvisible) {
-            EntityModel<BubzeRenderState> entityModel = this.adultModel;
             // Draws with the state's main texture. With tints off, -1 (white) leaves the texture
-            // colour as it is; otherwise the state's wool colour is applied.
+            // colour as it is; otherwise the state's body colour is applied.
             coloredCutoutModelCopyLayerRender(
-                    entityModel,
+                    this.model,
                     bubzeRenderState.texture,
                     poseStack,
                     submitNodeCollector,
                     lightCoords,
-                    bubzeRenderState, bubzeRenderState.tints ? bubzeRenderState.woolColor : -1,
+                    bubzeRenderState, bubzeRenderState.tints ? bubzeRenderState.bodyColor : -1,
                     0
             );
         }

@@ -48,9 +48,9 @@ public class BubzeRenderer extends MobRenderer<BubzeEntity, BubzeRenderState, Bu
         reusedState.idle_surface.copyFrom(entity.idle_surface);
         reusedState.idle_underwater.copyFrom(entity.idle_underwater);
         reusedState.dash.copyFrom(entity.dash);
-        // Colors are read from the entity at extraction time, so a dye change shows up on the next
+        // Colors are read from the entity at extraction time, so a change of biome colour shows up on the next
         // frame.
-        reusedState.woolColor = entity.getColor();
+        reusedState.bodyColor = entity.getColor();
         reusedState.algeaColor = entity.getAlgeaColor();
         reusedState.bubbleColor = entity.getColor();
         // Tints come from the variant as a whole and are not tied to a single layer.

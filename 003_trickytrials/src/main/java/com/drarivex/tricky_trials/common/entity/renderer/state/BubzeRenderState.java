@@ -35,7 +35,7 @@ public class BubzeRenderState extends LivingEntityRenderState{
      * Colors start at 0 until extraction sets them; tints and variant are left at false and null
      * until then.
      */
-    public int woolColor = 0;
+    public int bodyColor = 0;
     public int algeaColor = 0;
     public int bubbleColor = 0;
     public boolean tints;
