@@ -30,10 +30,9 @@ public class BubzeEyesLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
     @Override
     public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, BubzeRenderState bubzeRenderState, float yRot, float xRot) {
         if (!bubzeRenderState.isInvisible) {
-            EntityModel<BubzeRenderState> entitymodel = this.adultModel;
             // The texture comes from the constant here, not from the render state's Eyestexture
             // field, so a variant's eye texture is not used by this layer.
-            coloredCutoutModelCopyLayerRender(entitymodel, TEXTURE, poseStack, submitNodeCollector, packedLight, bubzeRenderState,
+            coloredCutoutModelCopyLayerRender(this.adultModel, TEXTURE, poseStack, submitNodeCollector, packedLight, bubzeRenderState,
                     bubzeRenderState.Eyestints ? bubzeRenderState.woolColor : -1, 0);
         }
     }
@@ -43,13 +42,13 @@ public class BubzeEyesLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
      * Invisible states are skipped here as well as in submit, so the helper can be called from
      * other layers without its own check.
      */
-    protected static <S extends LivingEntityRenderState> void coloredCutoutModelCopyLayerRender(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S state, int tintColor, int par) {
+    protected static <S extends LivingEntityRenderState> void coloredCutoutModelCopyLayerRender(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S state, int tintColor, int order) {
         if (!state.isInvisible) {
-            renderColoredCutoutModel(model, texture, poseStack, submitNodeCollector, packedLight, state, tintColor, par);
+            renderColoredCutoutModel(model, texture, poseStack, submitNodeCollector, packedLight, state, tintColor, order);
         }
     }
 
-    protected static <S extends LivingEntityRenderState> void renderColoredCutoutModel(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S state, int tintColor, int par) {
+    protected static <S extends LivingEntityRenderState> void renderColoredCutoutModel(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S state, int tintColor, int order) {
         // Order 2 places this submission after lower-ordered ones in the collector. The overlay
         // coordinates come from the state with zero white flash, and the outline colour is passed
         // through.

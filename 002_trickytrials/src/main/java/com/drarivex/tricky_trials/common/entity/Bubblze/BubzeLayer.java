@@ -23,11 +23,10 @@ public class BubzeLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
     @Override
     public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, BubzeRenderState bubzeRenderState, float yRot, float xRot) {
         if (!bubzeRenderState.isInvisible) {
-            EntityModel<BubzeRenderState> entitymodel = this.adultModel;
             // Uses the main texture from the render state; it is tinted with the water colour only
             // when the variant's main asset asks for tinting. Otherwise -1 keeps the texture's own
             // colours.
-            coloredCutoutModelCopyLayerRender(entitymodel, bubzeRenderState.texture, poseStack, submitNodeCollector, packedLight, bubzeRenderState, bubzeRenderState.Texturetints ? bubzeRenderState.woolColor : -1, 0);
+            coloredCutoutModelCopyLayerRender(this.adultModel, bubzeRenderState.texture, poseStack, submitNodeCollector, packedLight, bubzeRenderState, bubzeRenderState.Texturetints ? bubzeRenderState.woolColor : -1, 0);
         }
     }
 }

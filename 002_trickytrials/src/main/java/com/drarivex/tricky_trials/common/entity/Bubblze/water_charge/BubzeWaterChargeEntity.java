@@ -44,9 +44,9 @@ public class BubzeWaterChargeEntity extends AbstractWaterChargeEntity {
 			if (attacker != null) {
 				attacker.setLastHurtMob(target);
 			}
-			if (target instanceof LivingEntity livind) {
+			if (target instanceof LivingEntity livingTarget) {
 				// An air supply of 0 leaves a living target out of breath at once.
-				livind.setAirSupply(0);
+				livingTarget.setAirSupply(0);
 			}
 			target.hurt(this.damageSources().windCharge(this, attacker), 2.0F);
 
@@ -62,7 +62,7 @@ public class BubzeWaterChargeEntity extends AbstractWaterChargeEntity {
 	}
 
 	@Override
-	protected void explode(Vec3 doSomething) {
+	protected void explode(Vec3 pos) {
 		// The explosion has zero radius and lights no fire. The TRIGGER interaction and the shared
 		// calculator mean it only sets off block interactions and shows the water-charge particles
 		// and sound.
@@ -71,9 +71,9 @@ public class BubzeWaterChargeEntity extends AbstractWaterChargeEntity {
 						this,
 						null,
 						EXPLOSION_DAMAGE_CALCULATOR,
-						doSomething.x(),
-						doSomething.y(),
-						doSomething.z(),
+						pos.x(),
+						pos.y(),
+						pos.z(),
 						0.0F,
 						false,
 						Level.ExplosionInteraction.TRIGGER,

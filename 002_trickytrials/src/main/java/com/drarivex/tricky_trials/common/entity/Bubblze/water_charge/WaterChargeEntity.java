@@ -45,7 +45,7 @@ public class WaterChargeEntity extends AbstractWaterChargeEntity {
 	}
 
 	@Override
-	protected void explode(Vec3 doSomething) {
+	protected void explode(Vec3 pos) {
 		// Zero power, no fire and the TRIGGER interaction: through the shared calculator it
 		// damages no entity and only shows particles and plays the sound.
 		this.level()
@@ -53,9 +53,9 @@ public class WaterChargeEntity extends AbstractWaterChargeEntity {
 						this,
 						null,
 						EXPLOSION_DAMAGE_CALCULATOR,
-						doSomething.x(),
-						doSomething.y(),
-						doSomething.z(),
+						pos.x(),
+						pos.y(),
+						pos.z(),
 						0.0F,
 						false,
 						Level.ExplosionInteraction.TRIGGER,

@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
@@ -18,10 +17,7 @@ import net.minecraft.resources.Identifier;
  */
 public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntity, EntityRenderState> {
 
-    /**
-     * Despite its name, this points at the water charge texture.
-     */
-    private static final Identifier LLAMA_SPIT_LOCATION = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/water_charge.png");
+    private static final Identifier TEXTURE_LOCATION = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/water_charge.png");
 
     private final WaterChargeModel model;
 
@@ -41,7 +37,7 @@ public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntit
         poseStack.scale(0.6f, 0.6f, 0.6f);
         // Uses the entity's own light and outline colour with no hurt overlay and no crumbling
         // overlay.
-        submitNodeCollector.submitModel(model, entityRenderState, poseStack, model.renderType(LLAMA_SPIT_LOCATION), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay) null);
+        submitNodeCollector.submitModel(model, entityRenderState, poseStack, model.renderType(TEXTURE_LOCATION), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, null);
         poseStack.popPose();
         // Called after the pop so base rendering works in the entity's unmodified pose.
         super.submit(entityRenderState, poseStack, submitNodeCollector, cameraRenderState);
@@ -53,7 +49,7 @@ public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntit
     }
 
     @Override
-    public void extractRenderState(AbstractWaterChargeEntity livingEntity, EntityRenderState entityRenderState, float partialTick) {
-        super.extractRenderState(livingEntity, entityRenderState, partialTick);
+    public void extractRenderState(AbstractWaterChargeEntity entity, EntityRenderState entityRenderState, float partialTick) {
+        super.extractRenderState(entity, entityRenderState, partialTick);
     }
 }
