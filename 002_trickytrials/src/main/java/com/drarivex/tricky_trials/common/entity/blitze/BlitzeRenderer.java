@@ -21,7 +21,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
 
     @Override
     public void extractRenderState(BlitzeEntity livingEntity, BlitzeRenderState livingEntityRenderState,
-            float v) {
+            float partialTick) {
         // Texture comes from the entity's variant, so each variant can render differently with one
         // model.
         livingEntityRenderState.texture = livingEntity.getVariant().value().assetInfo().texturePath();
@@ -32,7 +32,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
         livingEntityRenderState.slide.copyFrom(livingEntity.slide);
         // The entity field is slideBack; the state field is named sideback.
         livingEntityRenderState.sideback.copyFrom(livingEntity.slideBack);
-        super.extractRenderState(livingEntity, livingEntityRenderState, v);
+        super.extractRenderState(livingEntity, livingEntityRenderState, partialTick);
     }
 
     @Override

@@ -10,24 +10,23 @@ import net.minecraft.world.phys.Vec3;
 public class BlitzeUtil {
     private static final double MAX_LINE_OF_SIGHT_TEST_RANGE = 50.0;
 
-    public static Vec3 randomPointBehindTarget(LivingEntity entity, RandomSource random) {
-        boolean shouldGoAroundUpandDown = true;
+    public static Vec3 randomPointBehindTarget(LivingEntity target, RandomSource random) {
         // Faces opposite the head yaw, with a Gaussian spread of 45 degrees standard deviation,
         // e.g. yaw 10 usually gives a point near 190.
-        float i = entity.yHeadRot + 180.0F + (float) random.nextGaussian() * 90.0F / 2.0F;
+        float yaw = target.yHeadRot + 180.0F + (float) random.nextGaussian() * 90.0F / 2.0F;
         // Distance behind the target is uniform between 4 and 8 blocks, level with its feet.
-        float f = Mth.lerp(random.nextFloat(), 4.0F, 8.0F);
-        Vec3 vec3 = Vec3.directionFromRotation(0.0F, i).scale(f);
-        return entity.position().add(vec3);
+        float distance = Mth.lerp(random.nextFloat(), 4.0F, 8.0F);
+        Vec3 offset = Vec3.directionFromRotation(0.0F, yaw).scale(distance);
+        return target.position().add(offset);
     }
 
     public static boolean hasLineOfSight(BlitzeEntity entity, Vec3 pos) {
-        Vec3 vec3 = new Vec3(entity.getX(), entity.getY(), entity.getZ());
+        Vec3 start = new Vec3(entity.getX(), entity.getY(), entity.getZ());
         // Targets more than 50 blocks away count as unseen without a ray cast.
-        if (pos.distanceTo(vec3) > MAX_LINE_OF_SIGHT_TEST_RANGE) {
+        if (pos.distanceTo(start) > MAX_LINE_OF_SIGHT_TEST_RANGE) {
             return false;
         }
         // Only block colliders block sight; fluids are ignored.
-        return entity.level().clip(new ClipContext(vec3, pos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity)).getType() == HitResult.Type.MISS;
+        return entity.level().clip(new ClipContext(start, pos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity)).getType() == HitResult.Type.MISS;
     }
 }

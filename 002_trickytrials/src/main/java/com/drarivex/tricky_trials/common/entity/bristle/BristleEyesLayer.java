@@ -12,9 +12,7 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.resources.Identifier;
 
 /**
@@ -33,14 +31,13 @@ public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonMo
 
     }
 
-    public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, BristleRenderState bubzeRenderState, float partialTick, float limbSwing) {
-        if (!bubzeRenderState.isInvisible) {
-            EntityModel<BristleRenderState> model= adultModel;
+    public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, BristleRenderState renderState, float yRot, float xRot) {
+        if (!renderState.isInvisible) {
 
 
             // The tint comes from eyeColour, which the renderer sets to the effect colour, or -1
             // when the variant has no effect.
-            coloredCutoutModelCopyLayerRender(model, Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/skeleton/parasite_eyes.png"), poseStack, submitNodeCollector, packedLight, bubzeRenderState, bubzeRenderState.eyeColour, 0);
+            coloredCutoutModelCopyLayerRender(this.adultModel, Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/skeleton/parasite_eyes.png"), poseStack, submitNodeCollector, packedLight, renderState, renderState.eyeColour, 0);
         }
     }
 
@@ -49,18 +46,18 @@ public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonMo
      * Skips drawing when the entity is invisible; the check repeats the one in submit so other
      * callers get the same rule.
      */
-    protected static <S extends LivingEntityRenderState> void coloredCutoutModelCopyLayerRender(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S renderState, int colour, int layersToDraw) {
+    protected static <S extends LivingEntityRenderState> void coloredCutoutModelCopyLayerRender(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S renderState, int colour, int order) {
         if (!renderState.isInvisible) {
-            renderColoredCutoutModel(model, texture, poseStack, submitNodeCollector, packedLight, renderState, colour, layersToDraw);
+            renderColoredCutoutModel(model, texture, poseStack, submitNodeCollector, packedLight, renderState, colour, order);
         }
 
     }
 
     // Submits the model with the given texture, tinted with the given colour
-    protected static <S extends LivingEntityRenderState> void renderColoredCutoutModel(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S renderState, int colour, int layersToDraw) {
+    protected static <S extends LivingEntityRenderState> void renderColoredCutoutModel(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, S renderState, int colour, int order) {
         // Order 2 queues this after the base body, so the eyes land on top. The cutout no-cull
         // type drops transparent texels, and back faces stay visible.
-        submitNodeCollector.order(2).submitModel(model, renderState, poseStack, RenderTypes.entityCutoutNoCull(texture), packedLight, LivingEntityRenderer.getOverlayCoords(renderState, 0.0F), colour, (TextureAtlasSprite)null, renderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay)null);
+        submitNodeCollector.order(2).submitModel(model, renderState, poseStack, RenderTypes.entityCutoutNoCull(texture), packedLight, LivingEntityRenderer.getOverlayCoords(renderState, 0.0F), colour, null, renderState.outlineColor, null);
 
     }
 
