@@ -42,6 +42,7 @@ import net.minecraft.world.entity.projectile.ProjectileDeflection;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -62,7 +63,7 @@ public class HeavyCoreBoss extends Monster  {
 
     private static final ProjectileDeflection PROJECTILE_DEFLECTION = (projectile, entity, random) -> {
         entity.level()
-                .playSound(null, entity, (SoundEvent) TTSoundRegistry.TRIAL_KNIGHT_DEFLECT.get(), entity.getSoundSource(), 1.0F, 1.0F);
+                .playSound(null, entity, TTSoundRegistry.TRIAL_KNIGHT_DEFLECT.get(), entity.getSoundSource(), 1.0F, 1.0F);
         ProjectileDeflection.REVERSE
                 .deflect(projectile, entity, random);
     };
@@ -179,11 +180,11 @@ public class HeavyCoreBoss extends Monster  {
     }
 
     public boolean canTargetEntity(@Nullable Entity entity) {
-        if (entity instanceof LivingEntity livingentity) {
+        if (entity instanceof LivingEntity livingEntity) {
             // Excludes other bosses of this type, armor stands, creative or spectator players,
             // allies, invulnerable or dying entities, and anything outside the world border or in
             // another level.
-            return this.level() == entity.level() && EntitySelector.NO_CREATIVE_OR_SPECTATOR.test(entity) && !this.isAlliedTo(entity) && livingentity.getType() != EntityType.ARMOR_STAND && livingentity.getType() != TTEntityRegistry.HEAVY_CORE_BOSS.get() && !livingentity.isInvulnerable() && !livingentity.isDeadOrDying() && this.level().getWorldBorder().isWithinBounds(livingentity.getBoundingBox());
+            return this.level() == entity.level() && EntitySelector.NO_CREATIVE_OR_SPECTATOR.test(entity) && !this.isAlliedTo(entity) && livingEntity.getType() != EntityType.ARMOR_STAND && livingEntity.getType() != TTEntityRegistry.HEAVY_CORE_BOSS.get() && !livingEntity.isInvulnerable() && !livingEntity.isDeadOrDying() && this.level().getWorldBorder().isWithinBounds(livingEntity.getBoundingBox());
         } else {
             return false;
         }
@@ -334,7 +335,7 @@ public class HeavyCoreBoss extends Monster  {
             if(!this.level().getBlockState(this.homePos).isAir()){
                 this.level().destroyBlock(this.homePos, true);
             }
-            this.level().setBlock(this.homePos, TTBlockRegistry.TRIAL_ALTER.get().defaultBlockState(),3);
+            this.level().setBlock(this.homePos, TTBlockRegistry.TRIAL_ALTER.get().defaultBlockState(),Block.UPDATE_ALL);
             // Particles need the server level to broadcast; 6 bursts of 20 gives 120 trails
             // running from the boss toward its home.
             if(this.level() instanceof ServerLevel server){
@@ -369,7 +370,7 @@ public class HeavyCoreBoss extends Monster  {
                     end = temp;
                 }
                 TrailParticleOption trailParticle = new TrailParticleOption(end, color, random.nextInt(40) +10);
-                level.sendParticles(trailParticle, true, true, start.x, start.y, start.z, 1, (double)0.0F, (double)0.0F, (double)0.0F, (double)0.0F);
+                level.sendParticles(trailParticle, true, true, start.x, start.y, start.z, 1, 0.0, 0.0, 0.0, 0.0);
             }
         }
 
@@ -401,18 +402,18 @@ public class HeavyCoreBoss extends Monster  {
         double healthPercentage = health / maxHealth;
         // Stage is how many quarters of max health are lost, e.g. 300 max and 140 health gives 4 *
         // (1 - 0.4667) = 2.13, so stage 2; full health gives 0.
-        int interval = (int)(4.0 * (1.0 - healthPercentage));
+        int stage = (int)(4.0 * (1.0 - healthPercentage));
         // At zero health the formula gives 4, so it is capped at 3 to stay within the four
         // emissive textures.
-        if (interval >= 4) {
-            interval = 3;
+        if (stage >= 4) {
+            stage = 3;
         }
 
         // The sound plays and the synced value is written only when the stage actually changes,
         // not every tick.
-        if (boss.getStage() != interval) {
+        if (boss.getStage() != stage) {
             boss.playSound(TTSoundRegistry.TRIAL_KNIGHT_SHOOT_PRE.get());
-            boss.setStage(interval);
+            boss.setStage(stage);
         }
     }
 
@@ -430,7 +431,7 @@ public class HeavyCoreBoss extends Monster  {
     public boolean canSpawnSprintParticle() {
         // Threshold is roughly 0.0005 blocks per tick horizontal speed squared; even when moving,
         // only 1 call in 5 returns true.
-        if (this.getDeltaMovement().horizontalDistanceSqr() > (double)2.5000003E-7F && this.random.nextInt(5) == 0) {
+        if (this.getDeltaMovement().horizontalDistanceSqr() > 2.5000003E-7F && this.random.nextInt(5) == 0) {
             return true;
         } else {
             return false;
@@ -461,7 +462,7 @@ public class HeavyCoreBoss extends Monster  {
             this.heal(random.triangle(10f, 5f)*getStage());
         }
 
-        this.playSound((SoundEvent)TTSoundRegistry.TRIAL_KNIGHT_ATTACK.get(), 1.0F, 1.0F);
+        this.playSound(TTSoundRegistry.TRIAL_KNIGHT_ATTACK.get(), 1.0F, 1.0F);
         return targetDamaged;
     }
 
@@ -491,12 +492,12 @@ public class HeavyCoreBoss extends Monster  {
 
     @Override
     protected SoundEvent getHurtSound(final DamageSource damageSource) {
-        return (SoundEvent)TTSoundRegistry.TRIAL_KNIGHT_HURT.get();
+        return TTSoundRegistry.TRIAL_KNIGHT_HURT.get();
     }
 
     @Override
     protected SoundEvent getDeathSound() {
-        return (SoundEvent)TTSoundRegistry.TRIAL_KNIGHT_DEATH.get();
+        return TTSoundRegistry.TRIAL_KNIGHT_DEATH.get();
     }
 
     @Override
@@ -521,7 +522,7 @@ public class HeavyCoreBoss extends Monster  {
     }
     @Override
     protected SoundEvent getAmbientSound() {
-        return (SoundEvent)TTSoundRegistry.TRIAL_KNIGHT_AMBIENT.get();
+        return TTSoundRegistry.TRIAL_KNIGHT_AMBIENT.get();
     }
 
     @Override

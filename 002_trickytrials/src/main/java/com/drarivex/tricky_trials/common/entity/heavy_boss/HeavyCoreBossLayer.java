@@ -33,11 +33,10 @@ public class HeavyCoreBossLayer extends RenderLayer<HeavyCoreBossRenderState, He
      * Draws the emissive overlay chosen by the synced stage; nothing is drawn while invisible.
      */
     @Override
-    public void submit(final PoseStack poseStack, final SubmitNodeCollector submitNodeCollector, final int lightCoords, final HeavyCoreBossRenderState bubzeRenderState, final float count, final float partialTicks) {
-        if (!bubzeRenderState.isInvisible) {
-            EntityModel<HeavyCoreBossRenderState> model = this.adultModel;
+    public void submit(final PoseStack poseStack, final SubmitNodeCollector submitNodeCollector, final int lightCoords, final HeavyCoreBossRenderState renderState, final float yRot, final float xRot) {
+        if (!renderState.isInvisible) {
                 // Color -1 leaves the texture untinted.
-                coloredCutoutModelCopyLayerRender(model, this.getTexture(bubzeRenderState), poseStack, submitNodeCollector, lightCoords, bubzeRenderState, -1, 0);
+                coloredCutoutModelCopyLayerRender(this.adultModel, this.getTexture(renderState), poseStack, submitNodeCollector, lightCoords, renderState, -1, 0);
 
         }
     }
@@ -50,10 +49,10 @@ public class HeavyCoreBossLayer extends RenderLayer<HeavyCoreBossRenderState, He
             final int lightCoords,
             final S renderState,
             final int color,
-            final int overlayCoords
+            final int order
     ) {
         if (!renderState.isInvisible) {
-            renderColoredCutoutModel(model, texture, poseStack, submitNodeCollector, lightCoords, renderState, color, overlayCoords);
+            renderColoredCutoutModel(model, texture, poseStack, submitNodeCollector, lightCoords, renderState, color, order);
         }
     }
 
@@ -65,7 +64,7 @@ public class HeavyCoreBossLayer extends RenderLayer<HeavyCoreBossRenderState, He
             final int lightCoords,
             final S renderState,
             final int color,
-            final int overlayCoords
+            final int order
     ) {
         // Order 2 submits this pass after the base model so the glowing eyes layer sits on top;
         // the eyes render type makes the texture glow.
