@@ -52,33 +52,33 @@ public class MoolinArmorLayer extends RenderLayer<MoolinRenderState, MoolinModel
             float yRot,
             float xRot
     ) {
-            ItemStack itemstack = renderState.bodyArmorItem;
-            Equippable equippable = itemstack.get(DataComponents.EQUIPPABLE);
+            ItemStack armorItem = renderState.bodyArmorItem;
+            Equippable equippable = armorItem.get(DataComponents.EQUIPPABLE);
             // Skips rendering when the stack has no equippable component or that component names
             // no asset; an empty stack lands here too.
             if (equippable != null && !equippable.assetId().isEmpty()){
-                MoolinModel wolfModel = this.adultModel;
+                MoolinModel armorModel = this.adultModel;
                 // Pose the armor model from the same render state so it moves with the body.
-                wolfModel.setupAnim(renderState);
+                armorModel.setupAnim(renderState);
                this.equipmentRenderer
                     .renderLayers(
-                        EquipmentClientInfo.LayerType.WOLF_BODY, equippable.assetId().get(), wolfModel, itemstack, poseStack, bufferSource, packedLight
+                        EquipmentClientInfo.LayerType.WOLF_BODY, equippable.assetId().get(), armorModel, armorItem, poseStack, bufferSource, packedLight
                     );
                 // Cracks are drawn after the armor so they appear on top of it, reusing the
                 // already posed model.
-                this.maybeRenderCracks(poseStack, bufferSource, packedLight, itemstack, wolfModel);
+                this.maybeRenderCracks(poseStack, bufferSource, packedLight, armorItem, armorModel);
         }
     }
 
     private void maybeRenderCracks(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, ItemStack armorItem, Model model) {
         // Damage level comes from the vanilla wolf armor thresholds, so crack stages match wolf
         // armor.
-        Crackiness.Level crackiness$level = Crackiness.WOLF_ARMOR.byDamage(armorItem);
-        if (crackiness$level != Crackiness.Level.NONE) {
+        Crackiness.Level crackLevel = Crackiness.WOLF_ARMOR.byDamage(armorItem);
+        if (crackLevel != Crackiness.Level.NONE) {
             // NONE is excluded above, so the lookup always finds one of the three entries below.
-            ResourceLocation resourcelocation = ARMOR_CRACK_LOCATIONS.get(crackiness$level);
-            VertexConsumer vertexconsumer = bufferSource.getBuffer(RenderType.armorTranslucent(resourcelocation));
-            model.renderToBuffer(poseStack, vertexconsumer, packedLight, OverlayTexture.NO_OVERLAY);
+            ResourceLocation crackTexture = ARMOR_CRACK_LOCATIONS.get(crackLevel);
+            VertexConsumer vertexConsumer = bufferSource.getBuffer(RenderType.armorTranslucent(crackTexture));
+            model.renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.NO_OVERLAY);
         }
     }
 

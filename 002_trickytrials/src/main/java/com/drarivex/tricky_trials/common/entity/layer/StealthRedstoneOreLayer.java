@@ -4,7 +4,6 @@ import com.drarivex.tricky_trials.common.entity.model.StealthModel;
 import com.drarivex.tricky_trials.common.entity.renderer.state.StealthRenderState;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
@@ -50,17 +49,15 @@ public class StealthRedstoneOreLayer extends RenderLayer<StealthRenderState, Ste
         // Very simple. Is there redstone? Render it.
 
         if (!renderState.isBaby && renderState.hasRedstone) {
-            // Unused local.
-            Minecraft minecraft = Minecraft.getInstance();
             // Skipped when invisible unless glowing, so an invisible glowing stealth still shows
             // its ore outline.
-            boolean flag = !renderState.isInvisible || renderState.appearsGlowing;
-            if (flag) {
-                BlockState blockstate = Blocks.REDSTONE_ORE.defaultBlockState();
+            boolean visible = !renderState.isInvisible || renderState.appearsGlowing;
+            if (visible) {
+                BlockState oreState = Blocks.REDSTONE_ORE.defaultBlockState();
                 // Second argument 0 means no white flash; the hurt red tint still comes from the
                 // state.
-                int i = LivingEntityRenderer.getOverlayCoords(renderState, 0.0F);
-                BlockStateModel blockstatemodel = this.blockRenderer.getBlockModel(blockstate);
+                int overlayCoords = LivingEntityRenderer.getOverlayCoords(renderState, 0.0F);
+                BlockStateModel blockModel = this.blockRenderer.getBlockModel(oreState);
 
                 // Push and pop keep these transforms from leaking into later layers or the
                 // deepslate block below.
@@ -72,7 +69,7 @@ public class StealthRedstoneOreLayer extends RenderLayer<StealthRenderState, Ste
                 // Offsets applied after scaling are in scaled units, so the block's final position
                 // shifts with the count.
                 poseStack.translate(-0.16f, -2.8F, -1.6f);
-                renderMushroomBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing && renderState.isInvisible, blockstate, i, blockstatemodel);
+                renderOreBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing && renderState.isInvisible, oreState, overlayCoords, blockModel);
                 poseStack.popPose();
             }
         }
@@ -80,34 +77,33 @@ public class StealthRedstoneOreLayer extends RenderLayer<StealthRenderState, Ste
         // Independent of the plain ore check, so both blocks can draw at the same spot when both
         // flags are set.
         if (!renderState.isBaby && renderState.hasDeepslateRedstone) {
-            Minecraft minecraft = Minecraft.getInstance();
-            boolean flag = !renderState.isInvisible || renderState.appearsGlowing;
-            if (flag) {
-                BlockState blockstate = Blocks.DEEPSLATE_REDSTONE_ORE.defaultBlockState();
-                int i = LivingEntityRenderer.getOverlayCoords(renderState, 0.0F);
-                BlockStateModel blockstatemodel = this.blockRenderer.getBlockModel(blockstate);
+            boolean visible = !renderState.isInvisible || renderState.appearsGlowing;
+            if (visible) {
+                BlockState oreState = Blocks.DEEPSLATE_REDSTONE_ORE.defaultBlockState();
+                int overlayCoords = LivingEntityRenderer.getOverlayCoords(renderState, 0.0F);
+                BlockStateModel blockModel = this.blockRenderer.getBlockModel(oreState);
 
                 poseStack.pushPose();
                 poseStack.translate(0.13F, -0.01F, 0.5f);
                 poseStack.scale(renderState.RedstoneCount == 64 ? -1f : -0.4f, renderState.RedstoneCount == 64 ? -1f : -0.4f, renderState.RedstoneCount == 64 ? 1f : 0.4f);
                 poseStack.translate(-0.16f, -2.8F, -1.6f);
-                renderMushroomBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing && renderState.isInvisible, blockstate, i, blockstatemodel);
+                renderOreBlock(poseStack, bufferSource, packedLight, renderState.appearsGlowing && renderState.isInvisible, oreState, overlayCoords, blockModel);
                 poseStack.popPose();
             }
         }
     }
 
     // Draws the block as an outline when glowing while invisible, otherwise as a normal block
-    private void renderMushroomBlock(
+    private void renderOreBlock(
             PoseStack poseStack,
             MultiBufferSource bufferSource,
             int packedLight,
-            boolean appearsGlowing,
+            boolean outlineOnly,
             BlockState blockState,
             int overlayCoords,
             BlockStateModel blockStateModel
     ) {
-        if (appearsGlowing) {
+        if (outlineOnly) {
             // Outline pass with the block atlas; the three zero colour channels apply to the
             // outline buffer only.
             ModelBlockRenderer.renderModel(
