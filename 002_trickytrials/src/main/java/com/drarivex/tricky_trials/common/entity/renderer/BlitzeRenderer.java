@@ -25,7 +25,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
     }
 
     @Override
-    public void extractRenderState(BlitzeEntity blitze, BlitzeRenderState renderState, float f) {
+    public void extractRenderState(BlitzeEntity blitze, BlitzeRenderState renderState, float partialTick) {
         // The texture comes from the variant on every extraction, so a variant change shows on the
         // next frame.
         renderState.texture = blitze.getVariant().value().assetInfo().texturePath();
@@ -35,7 +35,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
         renderState.sideback.copyFrom(blitze.slideBack);
         // The subclass fields are filled before the base extraction; the base call fills the
         // common mob fields.
-        super.extractRenderState(blitze, renderState, f);
+        super.extractRenderState(blitze, renderState, partialTick);
     }
 
     @Override

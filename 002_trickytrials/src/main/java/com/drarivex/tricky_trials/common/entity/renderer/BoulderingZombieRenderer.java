@@ -46,10 +46,10 @@ public class BoulderingZombieRenderer extends TTAbstractZombieRenderer<Boulderin
     }
 
     @Override
-    public void extractRenderState(BoulderingZombieEntity zombie, BoulderingZombieRenderState state, float f) {
+    public void extractRenderState(BoulderingZombieEntity zombie, BoulderingZombieRenderState state, float partialTick) {
         // The texture path is taken from the entity's variant before the base extraction runs.
         state.texture = zombie.getVariant().value().assetInfo().texturePath();
-        super.extractRenderState(zombie, state, f);
+        super.extractRenderState(zombie, state, partialTick);
     }
 
     @Override

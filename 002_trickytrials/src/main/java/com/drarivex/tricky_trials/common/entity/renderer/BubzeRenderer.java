@@ -35,7 +35,7 @@ public class BubzeRenderer extends MobRenderer<BubzeEntity, BubzeRenderState, Bu
     }
 
     @Override
-    public void extractRenderState(BubzeEntity bubze, BubzeRenderState renderState, float f) {
+    public void extractRenderState(BubzeEntity bubze, BubzeRenderState renderState, float partialTick) {
         // All five texture paths come from the same variant, so one variant defines the whole
         // look.
         renderState.texture = bubze.getVariant().value().assetInfo().texturePath();
@@ -55,7 +55,7 @@ public class BubzeRenderer extends MobRenderer<BubzeEntity, BubzeRenderState, Bu
         renderState.bubbleColor = bubze.getColor();
         // The variant's tints are passed through for the layers to use.
         renderState.tints = bubze.getVariant().value().tints();
-        super.extractRenderState(bubze, renderState, f);
+        super.extractRenderState(bubze, renderState, partialTick);
     }
 
     @Override

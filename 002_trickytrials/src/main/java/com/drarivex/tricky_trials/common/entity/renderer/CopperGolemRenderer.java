@@ -19,7 +19,7 @@ public class CopperGolemRenderer extends MobRenderer<CopperGolemEntity, CopperGo
      * Texture per oxidation variant; a variant missing from this map yields null from
      * getTextureLocation.
      */
-    private static final Map<CopperGolemEntity.Type, ResourceLocation> TEXTURES = (Map) Util.make(Maps.newHashMap(),
+    private static final Map<CopperGolemEntity.Type, ResourceLocation> TEXTURES = Util.make(Maps.newHashMap(),
             (map) -> {
                 map.put(CopperGolemEntity.Type.NONE, ResourceLocation.fromNamespaceAndPath("tricky_trials", "textures/entity/copper_golem/none.png"));
                 map.put(CopperGolemEntity.Type.EXPOSED, ResourceLocation.fromNamespaceAndPath("tricky_trials", "textures/entity/copper_golem/exposed.png"));
@@ -39,7 +39,7 @@ public class CopperGolemRenderer extends MobRenderer<CopperGolemEntity, CopperGo
     }
 
     @Override
-    public void extractRenderState(CopperGolemEntity entity, CopperGolemRenderState renderState, float v) {
+    public void extractRenderState(CopperGolemEntity entity, CopperGolemRenderState renderState, float partialTick) {
 
         // Copies entity data into the state before super, so the golem's own fields are ready when
         // the model reads them.
@@ -57,7 +57,7 @@ public class CopperGolemRenderer extends MobRenderer<CopperGolemEntity, CopperGo
         renderState.walk.copyFrom(entity.Waking);
 
 
-        super.extractRenderState(entity, renderState, v);
+        super.extractRenderState(entity, renderState, partialTick);
     }
 
     @Override

@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -20,13 +19,13 @@ import net.minecraft.resources.ResourceLocation;
  * entity age.
  */
 public class EarthChargeRenderer extends EntityRenderer<AbstractEarthChargeEntity, EntityRenderState> {
-    private static final ResourceLocation TEXTURE_LOCATION =  ResourceLocation.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/earth_charge.png");;
+    private static final ResourceLocation TEXTURE_LOCATION =  ResourceLocation.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/earth_charge.png");
     private final EarthChargeModel model;
 
-    public EarthChargeRenderer(EntityRendererProvider.Context arg) {
-        super(arg);
+    public EarthChargeRenderer(EntityRendererProvider.Context context) {
+        super(context);
         // The model is baked once in the constructor and reused for every charge.
-        this.model = new EarthChargeModel(arg.bakeLayer(ClientEntityRegistry.EARTH_CHARGE));
+        this.model = new EarthChargeModel(context.bakeLayer(ClientEntityRegistry.EARTH_CHARGE));
     }
 
     public EntityRenderState createRenderState() {
@@ -34,9 +33,9 @@ public class EarthChargeRenderer extends EntityRenderer<AbstractEarthChargeEntit
     }
 
 
-    public void submit(EntityRenderState entityRenderState, PoseStack poseStack, SubmitNodeCollector submitNodeCollector,  CameraRenderState cameraRenderState) {;
+    public void submit(EntityRenderState entityRenderState, PoseStack poseStack, SubmitNodeCollector submitNodeCollector,  CameraRenderState cameraRenderState) {
         // The x offset wraps with % 1.0F, so the scroll repeats every whole texture width.
-        submitNodeCollector.submitModel(this.model, entityRenderState, poseStack, RenderType.breezeWind(TEXTURE_LOCATION, this.xOffset(entityRenderState.ageInTicks) % 1.0F, 0.0F), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay) null);
+        submitNodeCollector.submitModel(this.model, entityRenderState, poseStack, RenderType.breezeWind(TEXTURE_LOCATION, this.xOffset(entityRenderState.ageInTicks) % 1.0F, 0.0F), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, null);
         // The base submit still runs after the model is queued.
         super.submit(entityRenderState, poseStack, submitNodeCollector, cameraRenderState);
     }
@@ -44,11 +43,11 @@ public class EarthChargeRenderer extends EntityRenderer<AbstractEarthChargeEntit
     /**
      * The offset grows by 0.03 per tick, so at age 50 it is 1.5, which wraps to 0.5.
      */
-    protected float xOffset(float f) {
-        return f * 0.03F;
+    protected float xOffset(float ageInTicks) {
+        return ageInTicks * 0.03F;
     }
 
-    public ResourceLocation getTextureLocation(AbstractEarthChargeEntity fox) {
+    public ResourceLocation getTextureLocation(AbstractEarthChargeEntity entity) {
         return TEXTURE_LOCATION;
     }
 

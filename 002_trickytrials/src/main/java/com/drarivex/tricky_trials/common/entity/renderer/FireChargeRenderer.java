@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -20,14 +19,14 @@ import net.minecraft.resources.ResourceLocation;
  * texture.
  */
 public class FireChargeRenderer extends EntityRenderer<ThrownFireCharge, EntityRenderState> {
-    private static final ResourceLocation TEXTURE_LOCATION = ResourceLocation.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/fire_charge.png");;
+    private static final ResourceLocation TEXTURE_LOCATION = ResourceLocation.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/fire_charge.png");
     private final FireChargeModel model;
 
-    public FireChargeRenderer(EntityRendererProvider.Context arg) {
-        super(arg);
+    public FireChargeRenderer(EntityRendererProvider.Context context) {
+        super(context);
         // The model is baked from the EARTH_CHARGE layer, so it shares its geometry with the earth
         // charge model.
-        this.model = new FireChargeModel(arg.bakeLayer(ClientEntityRegistry.EARTH_CHARGE));
+        this.model = new FireChargeModel(context.bakeLayer(ClientEntityRegistry.EARTH_CHARGE));
     }
 
     public EntityRenderState createRenderState() {
@@ -35,24 +34,24 @@ public class FireChargeRenderer extends EntityRenderer<ThrownFireCharge, EntityR
     }
 
 
-    public void submit(EntityRenderState entityRenderState, PoseStack poseStack, SubmitNodeCollector submitNodeCollector,  CameraRenderState cameraRenderState) {;
+    public void submit(EntityRenderState entityRenderState, PoseStack poseStack, SubmitNodeCollector submitNodeCollector,  CameraRenderState cameraRenderState) {
         // The age-based offset is wrapped to the 0 to 1 range before it is handed to the render
         // type.
-        submitNodeCollector.submitModel(this.model, entityRenderState, poseStack, RenderType.breezeWind(TEXTURE_LOCATION, this.xOffset(entityRenderState.ageInTicks) % 1.0F, 0.0F), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay) null);
+        submitNodeCollector.submitModel(this.model, entityRenderState, poseStack, RenderType.breezeWind(TEXTURE_LOCATION, this.xOffset(entityRenderState.ageInTicks) % 1.0F, 0.0F), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, null);
         super.submit(entityRenderState, poseStack, submitNodeCollector, cameraRenderState);
     }
 
     /**
      * The offset grows 0.03 per tick; at age 40 it is 1.2, which wraps to 0.2.
      */
-    protected float xOffset(float f) {
-        return f * 0.03F;
+    protected float xOffset(float ageInTicks) {
+        return ageInTicks * 0.03F;
     }
 
     /**
      * Every charge uses one fixed texture, whatever its state.
      */
-    public ResourceLocation getTextureLocation(EntityRenderState fox) {
+    public ResourceLocation getTextureLocation(EntityRenderState renderState) {
         return TEXTURE_LOCATION;
     }
 

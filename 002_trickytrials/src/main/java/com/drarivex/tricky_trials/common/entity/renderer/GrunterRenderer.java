@@ -24,14 +24,14 @@ public class GrunterRenderer extends MobRenderer<GrunterEntity, GrunterRenderSta
     }
 
     @Override
-    public void extractRenderState(GrunterEntity entity, GrunterRenderState renderState, float v) {
+    public void extractRenderState(GrunterEntity entity, GrunterRenderState renderState, float partialTick) {
         // Copy animation states into the render state; the model reads only the state, never the
         // entity.
         renderState.idle.copyFrom(entity.idle);
         renderState.walk.copyFrom(entity.walk);
 
         // Super fills the shared living entity fields such as position, rotation and age.
-        super.extractRenderState(entity, renderState, v);
+        super.extractRenderState(entity, renderState, partialTick);
     }
 
     @Override

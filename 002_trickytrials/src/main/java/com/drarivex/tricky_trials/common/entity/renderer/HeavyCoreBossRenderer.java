@@ -29,15 +29,15 @@ public class HeavyCoreBossRenderer extends MobRenderer<HeavyCoreBoss, HeavyCoreB
     }
 
     @Override
-    public void extractRenderState(HeavyCoreBoss HeavyCoreBoss, HeavyCoreBossRenderState HeavyCoreBossRenderState, float f) {
+    public void extractRenderState(HeavyCoreBoss entity, HeavyCoreBossRenderState renderState, float partialTick) {
         // All five animation states are copied before the base extraction, so the model sees this
         // tick's state.
-        HeavyCoreBossRenderState.shoot.copyFrom(HeavyCoreBoss.shoot);
-        HeavyCoreBossRenderState.idle.copyFrom(HeavyCoreBoss.idle);
-        HeavyCoreBossRenderState.attack.copyFrom(HeavyCoreBoss.attack);
-        HeavyCoreBossRenderState.summon.copyFrom(HeavyCoreBoss.summon);
-        HeavyCoreBossRenderState.slide.copyFrom(HeavyCoreBoss.slide);
-        super.extractRenderState(HeavyCoreBoss, HeavyCoreBossRenderState, f);
+        renderState.shoot.copyFrom(entity.shoot);
+        renderState.idle.copyFrom(entity.idle);
+        renderState.attack.copyFrom(entity.attack);
+        renderState.summon.copyFrom(entity.summon);
+        renderState.slide.copyFrom(entity.slide);
+        super.extractRenderState(entity, renderState, partialTick);
     }
 
     @Override

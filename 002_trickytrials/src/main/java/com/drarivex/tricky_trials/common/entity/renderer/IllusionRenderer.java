@@ -55,11 +55,11 @@ public class IllusionRenderer extends MobRenderer<IllusionEntity, IllusionRender
     }
 
     @Override
-    public void extractRenderState(IllusionEntity entity, IllusionRenderState renderState, float v) {
+    public void extractRenderState(IllusionEntity entity, IllusionRenderState renderState, float partialTick) {
         // Hover animation comes from the entity's field named state.
         renderState.hover.copyFrom(entity.state);
 
 
-        super.extractRenderState(entity, renderState, v);
+        super.extractRenderState(entity, renderState, partialTick);
     }
     }

@@ -47,10 +47,10 @@ public class LobberRenderer extends TTAbstractZombieRenderer<LobberZombieEntity,
     }
 
     @Override
-    public void extractRenderState(LobberZombieEntity zombie, LobberRenderState state, float f) {
+    public void extractRenderState(LobberZombieEntity zombie, LobberRenderState state, float partialTick) {
         // The variant texture is stored before the base extraction runs.
         state.texture = zombie.getVariant().value().assetInfo().texturePath();
-        super.extractRenderState(zombie, state, f);
+        super.extractRenderState(zombie, state, partialTick);
     }
 
     @Override

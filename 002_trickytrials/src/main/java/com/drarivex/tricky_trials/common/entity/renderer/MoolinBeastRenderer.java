@@ -25,7 +25,7 @@ public class MoolinBeastRenderer extends MobRenderer<MoolinBeastEntity, MoolinBe
     }
 
     @Override
-    public void extractRenderState(MoolinBeastEntity entity, MoolinBeastRenderState renderState, float v) {
+    public void extractRenderState(MoolinBeastEntity entity, MoolinBeastRenderState renderState, float partialTick) {
         renderState.attack.copyFrom(entity.attack);
 
         renderState.idle.copyFrom(entity.idle);
@@ -33,7 +33,7 @@ public class MoolinBeastRenderer extends MobRenderer<MoolinBeastEntity, MoolinBe
         // Sets the flag that gates the glowing eyes layer.
         renderState.IsAggressive = entity.isAggressive();
 
-        super.extractRenderState(entity, renderState, v);
+        super.extractRenderState(entity, renderState, partialTick);
     }
 
     @Override

@@ -21,12 +21,12 @@ public class ParasiteRenderer extends AbstractSkeletonRenderer<InfestedSkeletonE
     }
 
     @Override
-    public void extractRenderState(InfestedSkeletonEntity bristle, BristleRenderState renderState, float f) {
+    public void extractRenderState(InfestedSkeletonEntity bristle, BristleRenderState renderState, float partialTick) {
         // The body and eye textures come from the same variant, so they always stay paired.
         renderState.texture = bristle.getVariant().value().assetInfo().texturePath();
         renderState.Eyetexture = bristle.getVariant().value().eyesassetInfo().texturePath();
 
-        super.extractRenderState(bristle, renderState, f);
+        super.extractRenderState(bristle, renderState, partialTick);
     }
 
     @Override

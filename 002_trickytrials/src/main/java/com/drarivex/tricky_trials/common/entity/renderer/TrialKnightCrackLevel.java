@@ -34,10 +34,10 @@ public class TrialKnightCrackLevel extends RenderLayer<HeavyCoreBoss, HeavyCoreB
             // NONE is skipped because the texture map holds no entry for it, so the lookup would
             // give no texture to draw.
             if (crackiness != Crackiness.Level.NONE) {
-                ResourceLocation resourcelocation = resourceLocations.get(crackiness);
+                ResourceLocation texture = resourceLocations.get(crackiness);
                 // The overlay reuses the parent model and its current pose, so cracks line up with
                 // the body; -1 passes an all-white tint, leaving the texture colours unchanged.
-                this.renderColoredCutoutModel(this.getParentModel(), resourcelocation, poseStack, bufferSource, packedLight, heavyCoreBoss, -1);
+                this.renderColoredCutoutModel(this.getParentModel(), texture, poseStack, bufferSource, packedLight, heavyCoreBoss, -1);
             }
 
         }

@@ -26,22 +26,21 @@ public class VilerWitchRenderer extends MobRenderer<VilerWitchEntity, VilerWitch
     }
 
     @Override
-    public void extractRenderState(VilerWitchEntity VilerWitch, VilerWitchRenderState VilerWitchRenderState, float f) {
+    public void extractRenderState(VilerWitchEntity entity, VilerWitchRenderState renderState, float partialTick) {
         // The variant texture is stored before the base extraction.
-        VilerWitchRenderState.texture = VilerWitch.getVariant().value().assetInfo().texturePath();
-        super.extractRenderState(VilerWitch, VilerWitchRenderState, f);
+        renderState.texture = entity.getVariant().value().assetInfo().texturePath();
+        super.extractRenderState(entity, renderState, partialTick);
     }
 
     @Override
-    public ResourceLocation getTextureLocation(VilerWitchRenderState VilerWitchRenderState) {
-        return VilerWitchRenderState.texture;
+    public ResourceLocation getTextureLocation(VilerWitchRenderState renderState) {
+        return renderState.texture;
     }
 
     /**
      * Applies a uniform 0.9375 scale on all three axes, the same factor the vanilla witch uses.
      */
-    protected void scale(VilerWitchRenderState VilerWitchRenderState, PoseStack poseStack) {
-        float g = 0.9375F;
+    protected void scale(VilerWitchRenderState renderState, PoseStack poseStack) {
         poseStack.scale(0.9375F, 0.9375F, 0.9375F);
     }
 }

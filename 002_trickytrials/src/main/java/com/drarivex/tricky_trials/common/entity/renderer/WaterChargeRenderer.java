@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -36,11 +35,11 @@ public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntit
                     this.model,
                     renderState,
                     poseStack,
-                    RenderType.breezeWind(TEXTURE_LOCATION, (float)this.xOffset(renderState.ageInTicks) % 1.0F, 0.0F),
+                    RenderType.breezeWind(TEXTURE_LOCATION, this.xOffset(renderState.ageInTicks) % 1.0F, 0.0F),
                     renderState.lightCoords,
                     OverlayTexture.NO_OVERLAY,
                     renderState.outlineColor,
-                    (ModelFeatureRenderer.CrumblingOverlay) null
+                    null
             );
         // The super call runs after the model submit so the base renderer's extras, such as the
         // name tag, are still drawn.
