@@ -2,5 +2,6 @@
 package net.minecraft.world.level.block;
 
 public class LevelEvent {
+    public static final int SOUND_EXTINGUISH_FIRE = 1009;
     public static final int PARTICLES_TRIAL_SPAWNER_DETECT_PLAYER = 3013;
 }
