@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -32,7 +31,7 @@ public class FireChargeRenderer extends EntityRenderer<ThrownFireCharge, EntityR
     public void submit(EntityRenderState renderState, PoseStack poseStack, SubmitNodeCollector nodeCollector, CameraRenderState cameraRenderState) {
         // The offset grows 0.03 per tick, and % 1 wraps it into [0,1). At age 50 it is 1.5 % 1 =
         // 0.5, so the texture scrolls continuously.
-        nodeCollector.submitModel(this.model, renderState, poseStack, RenderTypes.breezeWind(TEXTURE_LOCATION, this.xOffset(renderState.ageInTicks) % 1.0F, 0.0F), renderState.lightCoords, OverlayTexture.NO_OVERLAY, renderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay)null);
+        nodeCollector.submitModel(this.model, renderState, poseStack, RenderTypes.breezeWind(TEXTURE_LOCATION, this.xOffset(renderState.ageInTicks) % 1.0F, 0.0F), renderState.lightCoords, OverlayTexture.NO_OVERLAY, renderState.outlineColor, null);
         // The super call is made after the model so that the base renderer adds any name tag.
         super.submit(renderState, poseStack, nodeCollector, cameraRenderState);
     }

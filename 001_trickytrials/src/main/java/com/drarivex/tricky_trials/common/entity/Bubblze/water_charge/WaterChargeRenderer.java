@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
@@ -15,10 +14,9 @@ import net.minecraft.resources.Identifier;
 public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntity, EntityRenderState> {
 
     /**
-     * Despite the constant's name, this points at the water charge texture in the tricky_trials
-     * namespace.
+     * Points at the water charge texture in the tricky_trials namespace.
      */
-    private static final Identifier LLAMA_SPIT_LOCATION = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/water_charge.png");
+    private static final Identifier TEXTURE_LOCATION = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/water_charge.png");
 
     private final WaterChargeModel model;
 
@@ -37,7 +35,7 @@ public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntit
         // units rather than in scaled model units.
         poseStack.translate(0f, 0.15f, 0f);
         poseStack.scale(0.6f, 0.6f, 0.6f);
-        submitNodeCollector.submitModel(this.model, entityRenderState, poseStack, this.model.renderType(LLAMA_SPIT_LOCATION), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay) null);
+        submitNodeCollector.submitModel(this.model, entityRenderState, poseStack, this.model.renderType(TEXTURE_LOCATION), entityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, entityRenderState.outlineColor, null);
         poseStack.popPose();
         super.submit(entityRenderState, poseStack, submitNodeCollector, cameraRenderState);
     }
@@ -50,7 +48,7 @@ public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntit
     }
 
     @Override
-    public void extractRenderState(AbstractWaterChargeEntity entity, EntityRenderState entityRenderState, float f) {
-        super.extractRenderState(entity, entityRenderState, f);
+    public void extractRenderState(AbstractWaterChargeEntity entity, EntityRenderState entityRenderState, float partialTick) {
+        super.extractRenderState(entity, entityRenderState, partialTick);
     }
 }

@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
@@ -17,7 +16,7 @@ import net.minecraft.resources.Identifier;
  * origin.
  */
 public class EarthChargeRenderer extends EntityRenderer<AbstractEarthChargeEntity, EntityRenderState> {
-    private static final Identifier LLAMA_SPIT_LOCATION = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/earth_charge.png");
+    private static final Identifier TEXTURE_LOCATION = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/projectile/earth_charge.png");
     private final EarthChargeModel model;
 
     public EarthChargeRenderer(EntityRendererProvider.Context context) {
@@ -30,7 +29,7 @@ public class EarthChargeRenderer extends EntityRenderer<AbstractEarthChargeEntit
         // Raises the model 0.15 blocks; the push/pop pair keeps this offset out of whatever
         // super.submit draws afterwards.
         poseStack.translate(0.0F, 0.15F, 0.0F);
-        nodeCollector.submitModel(this.model, renderState, poseStack, this.model.renderType(LLAMA_SPIT_LOCATION), renderState.lightCoords, OverlayTexture.NO_OVERLAY, renderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay)null);
+        nodeCollector.submitModel(this.model, renderState, poseStack, this.model.renderType(TEXTURE_LOCATION), renderState.lightCoords, OverlayTexture.NO_OVERLAY, renderState.outlineColor, null);
         poseStack.popPose();
         // Called after popPose so the base renderer (name tags and similar) works on the unshifted
         // pose.
