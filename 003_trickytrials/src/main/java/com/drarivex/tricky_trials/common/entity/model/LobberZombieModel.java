@@ -20,10 +20,10 @@ public class LobberZombieModel<S extends ZombieRenderState> extends ZombieModel<
     public static LayerDefinition createBodyLayer(CubeDeformation deformation) {
         // The 0.0F is the vertical offset passed to the humanoid mesh builder, and the deformation
         // grows or shrinks every cube, which lets armor layers reuse this mesh.
-        MeshDefinition meshdefinition = HumanoidModel.createMesh(deformation, 0.0F);
+        MeshDefinition mesh = HumanoidModel.createMesh(deformation, 0.0F);
         // The 64 by 64 size must match the texture's pixel size, or UVs will sample the wrong
         // region.
-        return LayerDefinition.create(meshdefinition, 64, 64);
+        return LayerDefinition.create(mesh, 64, 64);
 
     }
 

@@ -31,14 +31,14 @@ public class BoulderingZombieRenderer extends TTAbstractZombieRenderer<Boulderin
     }
 
     /**
-     * Each argument is baked into its own model: the base location for adults, modelLayerLocation
+     * Each argument is baked into its own model: the base location for adults, babyLocation
      * for babies, and the two armor sets bake through the same constructor.
      */
-    public BoulderingZombieRenderer(EntityRendererProvider.Context context, ModelLayerLocation baseLocation, ModelLayerLocation modelLayerLocation, ArmorModelSet<ModelLayerLocation> armorModelSet, ArmorModelSet<ModelLayerLocation> babyModelSet) {
+    public BoulderingZombieRenderer(EntityRendererProvider.Context context, ModelLayerLocation baseLocation, ModelLayerLocation babyLocation, ArmorModelSet<ModelLayerLocation> armorModelSet, ArmorModelSet<ModelLayerLocation> babyModelSet) {
         super(
                 context,
                 new BoulderingZombieModel<>(context.bakeLayer(baseLocation)),
-                new BoulderingZombieModel<>(context.bakeLayer(modelLayerLocation)),
+                new BoulderingZombieModel<>(context.bakeLayer(babyLocation)),
                 ArmorModelSet.bake(armorModelSet, context.getModelSet(), BoulderingZombieModel::new),
                 ArmorModelSet.bake(babyModelSet, context.getModelSet(), BoulderingZombieModel::new)
         );

@@ -33,11 +33,11 @@ public class LobberRenderer extends TTAbstractZombieRenderer<LobberZombieEntity,
      * Four separate models are baked so that the adult, the baby and both armor sets each keep
      * their own parts.
      */
-    public LobberRenderer(EntityRendererProvider.Context context, ModelLayerLocation baseLocation, ModelLayerLocation modelLayerLocation, ArmorModelSet<ModelLayerLocation> armorModelSet, ArmorModelSet<ModelLayerLocation> babyModelSet) {
+    public LobberRenderer(EntityRendererProvider.Context context, ModelLayerLocation baseLocation, ModelLayerLocation babyLocation, ArmorModelSet<ModelLayerLocation> armorModelSet, ArmorModelSet<ModelLayerLocation> babyModelSet) {
         super(
                 context,
                 new LobberZombieModel<>(context.bakeLayer(baseLocation)),
-                new LobberZombieModel<>(context.bakeLayer(modelLayerLocation)),
+                new LobberZombieModel<>(context.bakeLayer(babyLocation)),
                 ArmorModelSet.bake(armorModelSet, context.getModelSet(), LobberZombieModel::new),
                 ArmorModelSet.bake(babyModelSet, context.getModelSet(), LobberZombieModel::new)
         );
