@@ -3,7 +3,6 @@ package com.drarivex.tricky_trials.common.entity.renderer;
 import com.drarivex.tricky_trials.common.entity.VilerWitchEntity;
 import com.drarivex.tricky_trials.common.entity.model.VilerWitchModel;
 import com.drarivex.tricky_trials.common.entity.renderer.state.VilerWitchRenderState;
-import com.drarivex.tricky_trials.common.variant.VilerWitchVariant;
 import com.drarivex.tricky_trials.utils.ClientEntityRegistry;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -31,21 +30,20 @@ public class VilerWitchRenderer extends MobRenderer<VilerWitchEntity, VilerWitch
      * frame uses the current variant's texture.
      */
     public void extractRenderState(VilerWitchEntity entity, VilerWitchRenderState renderState, float partialTick) {
-        renderState.texture = ((VilerWitchVariant) entity.getVariant().value()).assetInfo().texturePath();
+        renderState.texture = entity.getVariant().value().assetInfo().texturePath();
         super.extractRenderState(entity, renderState, partialTick);
         HoldingEntityRenderState.extractHoldingEntityRenderState(entity, renderState, this.itemModelResolver);
     }
 
     @Override
-    public Identifier getTextureLocation(VilerWitchRenderState livingEntityRenderState) {
-        return livingEntityRenderState.texture;
+    public Identifier getTextureLocation(VilerWitchRenderState state) {
+        return state.texture;
     }
 
     /**
      * Shrinks the model uniformly to 0.9375 of its baked size on all three axes.
      */
     protected void scale(VilerWitchRenderState state, PoseStack poseStack) {
-        float scaleFactor = 0.9375F;
         poseStack.scale(0.9375F, 0.9375F, 0.9375F);
     }
 }

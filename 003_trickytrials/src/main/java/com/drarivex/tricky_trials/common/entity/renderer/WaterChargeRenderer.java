@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -31,7 +30,7 @@ public class WaterChargeRenderer extends EntityRenderer<AbstractWaterChargeEntit
     public void submit(EntityRenderState renderState, PoseStack poseStack, SubmitNodeCollector nodeCollector, CameraRenderState cameraRenderState) {
         // The scroll offset is wrapped with % 1.0 so it stays within one texture width; at age 50
         // ticks, 50 * 0.03 = 1.5 gives 0.5. No crumbling overlay is passed.
-        nodeCollector.submitModel(this.model, renderState, poseStack, RenderTypes.breezeWind(TEXTURE_LOCATION, this.xOffset(renderState.ageInTicks) % 1.0F, 0.0F), renderState.lightCoords, OverlayTexture.NO_OVERLAY, renderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay) null);
+        nodeCollector.submitModel(this.model, renderState, poseStack, RenderTypes.breezeWind(TEXTURE_LOCATION, this.xOffset(renderState.ageInTicks) % 1.0F, 0.0F), renderState.lightCoords, OverlayTexture.NO_OVERLAY, renderState.outlineColor, null);
         // The superclass submit runs after the model so its shared parts, such as the name tag,
         // are still drawn.
         super.submit(renderState, poseStack, nodeCollector, cameraRenderState);
