@@ -14,7 +14,6 @@ import net.minecraft.client.renderer.item.ItemStackRenderState;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.ItemOwner;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.phys.Vec3;
 
@@ -40,7 +39,7 @@ public class ModVaultRenderer implements BlockEntityRenderer<ModVaultBlockentity
     public void extractRenderState(ModVaultBlockentity blockEntity, ModVaultRenderState renderState, float partialTick, Vec3 cameraPosition, @Nullable ModelFeatureRenderer.CrumblingOverlay breakProgress) {
         BlockEntityRenderer.super.extractRenderState(blockEntity, renderState, partialTick, cameraPosition, breakProgress);
         // An empty display item leaves displayItem empty, and submit then draws nothing.
-        this.itemModelResolver.updateForTopItem(renderState.displayItem, blockEntity.getSharedData().getDisplayItem(), ItemDisplayContext.GROUND, blockEntity.getLevel(), (ItemOwner) null, 0);
+        this.itemModelResolver.updateForTopItem(renderState.displayItem, blockEntity.getSharedData().getDisplayItem(), ItemDisplayContext.GROUND, blockEntity.getLevel(), null, 0);
         // The client data turns the item a little every tick; blend the last two angles.
         renderState.spin = Mth.rotLerp(partialTick, blockEntity.getClientData().previousSpin(), blockEntity.getClientData().currentSpin());
     }

@@ -41,22 +41,22 @@ public class TitaniumGolemStatueRenderer implements BlockEntityRenderer<Titanium
 
 
     public TitaniumGolemStatueRenderer(BlockEntityRendererProvider.Context context) {
-        EntityModelSet set = context.entityModelSet();
+        EntityModelSet modelSet = context.entityModelSet();
         this.models.put(
                 TitaniumGolemStatueBlock.Pose.STANDING,
-                new TitaniumGolemStatueModel(set.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM))
+                new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM))
         );
         this.models.put(
                 TitaniumGolemStatueBlock.Pose.RUNNING,
-                new TitaniumGolemStatueModel(set.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_WALK))
+                new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_WALK))
         );
         this.models.put(
                 TitaniumGolemStatueBlock.Pose.SITTING,
-                new TitaniumGolemStatueModel(set.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_HUG))
+                new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_HUG))
         );
         this.models.put(
                 TitaniumGolemStatueBlock.Pose.STAR,
-                new TitaniumGolemStatueModel(set.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_CHEER))
+                new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_CHEER))
         );
     }
 
