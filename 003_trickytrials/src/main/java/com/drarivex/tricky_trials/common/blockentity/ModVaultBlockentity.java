@@ -23,6 +23,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -204,10 +205,10 @@ public class ModVaultBlockentity extends BlockEntity {
             ModVaultState next = sharedData.connectedPlayers.isEmpty() ? ModVaultState.INACTIVE : ModVaultState.ACTIVE;
             sharedData.displayItem = next == ModVaultState.ACTIVE ? getRandomDisplayItem(level, pos, config) : ItemStack.EMPTY;
             if (next != current) {
-                // Flag 3 also sends the block entity, and with it the display item, to clients.
-                level.setBlock(pos, state.setValue(ModVaultBlock.STATE, next), 3);
+                // UPDATE_ALL also sends the block entity, and with it the display item, to clients.
+                level.setBlock(pos, state.setValue(ModVaultBlock.STATE, next), Block.UPDATE_ALL);
             } else if (next == ModVaultState.ACTIVE) {
-                level.sendBlockUpdated(pos, state, state, 3);
+                level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
             }
         }
 
