@@ -165,7 +165,7 @@ class StartTest {
         List<ItemStack> functional = TestWorld.mod().creativeTabs.get(CreativeModeTabs.FUNCTIONAL_BLOCKS);
         int vault = indexOf(functional, Items.VAULT);
         for (int i = 0; i < VaultTypes.values().length; i++) {
-            ItemStack expected = ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.values()[i]);
+            ItemStack expected = ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.values()[i]);
             assertTrue(ItemStack.isSameItemSameComponents(expected, functional.get(vault + 1 + i)), VaultTypes.values()[i].toString());
         }
     }

@@ -91,16 +91,16 @@ public class TTCreativeTabs {
                 output.accept(TTBlockRegistry.TITANIUM_BARREL.get());
                 output.accept(TTBlockRegistry.HEATED_TITANIUM_BARREL.get());
                 output.accept(TTBlockRegistry.TRIAL_ALTER.get());
-                // Each vault stack is tagged with its vault type through setLightOnStack, so the
+                // Each vault stack is tagged with its vault type through setVaultTypeOnStack, so the
                 // seven vault entries are separate stacks of the same block item that differ only
                 // in that data.
-                output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.WOODLAND));
-                output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.END));
-                output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.BASTION));
-                output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.DEEP_DARK));
-                output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.TRICKY_CHAMBER));
-                output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.OMINOUS_TRICKY_CHAMBER));
-                output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.ELDER));
+                output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.WOODLAND));
+                output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.END));
+                output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.BASTION));
+                output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.DEEP_DARK));
+                output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.TRICKY_CHAMBER));
+                output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.OMINOUS_TRICKY_CHAMBER));
+                output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.ELDER));
                 // The golem statue blocks follow the vaults so both variants sit next to each
                 // other in the tab.
                 output.accept(TTBlockRegistry.TITANIUM_GOLEM.get());

@@ -98,15 +98,15 @@ public class TTCreativeTabs {
                         output.accept(TTBlockRegistry.HEATED_TITANIUM_BARREL.get());
                         output.accept(TTBlockRegistry.TRIAL_ALTER.get());
 
-                        // Each vault type gets its own stack through setLightOnStack, so each
+                        // Each vault type gets its own stack through setVaultTypeOnStack, so each
                         // variant shows up as a distinct entry of the same block item.
-                        output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.WOODLAND));
-                        output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.END));
-                        output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.BASTION));
-                        output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.DEEP_DARK));
-                        output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.TRICKY_CHAMBER));
-                        output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.OMINOUS_TRICKY_CHAMBER));
-                        output.accept(ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.ELDER));
+                        output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.WOODLAND));
+                        output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.END));
+                        output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.BASTION));
+                        output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.DEEP_DARK));
+                        output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.TRICKY_CHAMBER));
+                        output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.OMINOUS_TRICKY_CHAMBER));
+                        output.accept(ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.ELDER));
 
                         output.accept(TTBlockRegistry.TITANIUM_GOLEM.get());
                         output.accept(TTBlockRegistry.HEATED_TITANIUM_GOLEM.get());

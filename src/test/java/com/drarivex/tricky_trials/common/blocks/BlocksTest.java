@@ -76,7 +76,7 @@ class BlocksTest {
         List<String> tables = List.of("woodland", "end", "bastion", "deep_dark", "tricky_trials", "tricky_trials_ominous", "elder");
         for (VaultTypes type : VaultTypes.values()) {
             BlockPos pos = new BlockPos(3, 0, type.ordinal() - 3);
-            ItemStack tabStack = ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), type);
+            ItemStack tabStack = ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), type);
             place(level, player, tabStack, pos.below(), Direction.UP);
             BlockState state = level.getBlockState(pos);
             assertEquals(List.of(type, Direction.WEST), List.of(state.getValue(ModVaultBlock.VAULT_TYPE), state.getValue(ModVaultBlock.FACING)));
@@ -85,8 +85,8 @@ class BlocksTest {
             ItemStack picked = TTBlockRegistry.MOD_VAULT.get().getCloneItemStack(level, pos, state, false);
             assertEquals(type, picked.get(DataComponents.BLOCK_STATE).apply(TTBlockRegistry.MOD_VAULT.get().defaultBlockState()).getValue(ModVaultBlock.VAULT_TYPE));
         }
-        assertEquals("Deep Dark Vault", ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.DEEP_DARK).getHoverName().getString());
-        assertEquals("Ominous Tricky Chamber Vault", ModVaultBlock.setLightOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.OMINOUS_TRICKY_CHAMBER).getHoverName().getString());
+        assertEquals("Deep Dark Vault", ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.DEEP_DARK).getHoverName().getString());
+        assertEquals("Ominous Tricky Chamber Vault", ModVaultBlock.setVaultTypeOnStack(new ItemStack(TTBlockRegistry.MOD_VAULT.get()), VaultTypes.OMINOUS_TRICKY_CHAMBER).getHoverName().getString());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class ModVaultBlock extends BaseEntityBlock {
 
         VaultTypes type = state.getValue(VAULT_TYPE);
 
-        stack = setLightOnStack(stack, type);
+        stack = setVaultTypeOnStack(stack, type);
 
 
         return stack;
@@ -113,7 +113,7 @@ public class ModVaultBlock extends BaseEntityBlock {
      * Writes the type into the stack's block-state component and sets a literal display name. The
      * given stack is changed and returned. A null type leaves it as it was.
      */
-    public static ItemStack setLightOnStack(ItemStack stack, VaultTypes type) {
+    public static ItemStack setVaultTypeOnStack(ItemStack stack, VaultTypes type) {
         if (type != null) {
             stack.set(DataComponents.BLOCK_STATE,
                     BlockItemStateProperties.EMPTY.with(VAULT_TYPE, type));

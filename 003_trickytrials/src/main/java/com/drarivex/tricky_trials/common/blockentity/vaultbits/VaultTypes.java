@@ -5,7 +5,7 @@ import net.minecraft.util.StringRepresentable;
 /**
  * Variant of a tricky vault, stored in the block state as "tricky_vault_type". Each type has a
  * config preset (ModVaultConfig.forType). The serialized names are snake case, because
- * ModVaultBlock.setLightOnStack turns them into item names ("deep_dark" gives "Deep Dark Vault").
+ * ModVaultBlock.setVaultTypeOnStack turns them into item names ("deep_dark" gives "Deep Dark Vault").
  */
 public enum VaultTypes implements StringRepresentable {
     WOODLAND("woodland"),
