@@ -57,7 +57,7 @@ public abstract class AbstractEarthChargeEntity extends AbstractHurtingProjectil
         float halfWidth = this.getType().getDimensions().width() / 2.0F;
         float height = this.getType().getDimensions().height();
         float yOffset = 0.15F;
-        return new AABB(pos.x - halfWidth, pos.y - (double)0.15F, pos.z - halfWidth, pos.x + halfWidth, pos.y - (double)0.15F + height, pos.z + halfWidth);
+        return new AABB(pos.x - halfWidth, pos.y - yOffset, pos.z - halfWidth, pos.x + halfWidth, pos.y - yOffset + height, pos.z + halfWidth);
     }
 
     /**
@@ -84,11 +84,11 @@ public abstract class AbstractEarthChargeEntity extends AbstractHurtingProjectil
             if (attacker != null) {
                 attacker.setLastHurtMob(target);
             }
-            if (target instanceof LivingEntity livind) {
+            if (target instanceof LivingEntity livingTarget) {
                 // A target that is blocking is not stunned. Others get 55 ticks of stun at
                 // amplifier 1.
-                if (!livind.isBlocking()) {
-                    livind.addEffect(new MobEffectInstance(TTMobEffects.STUNNED, 55, 1));
+                if (!livingTarget.isBlocking()) {
+                    livingTarget.addEffect(new MobEffectInstance(TTMobEffects.STUNNED, 55, 1));
                 }
             }
             target.hurt(this.damageSources().windCharge(this, attacker), 2.0F);

@@ -6,7 +6,6 @@ import com.drarivex.tricky_trials.core.TTSoundRegistry;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.util.random.WeightedList;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -30,6 +29,6 @@ public class BlitzeEarthChargeEntity extends AbstractEarthChargeEntity {
         ParticleOptions particle = TTParticleRegistry.EARTH_CHARGE.get();
         // A power of 0 with no fire and TRIGGER interaction, and a calculator that never damages
         // entities: only the particles and the sound show.
-        this.level().explode(this, (DamageSource)null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, Level.ExplosionInteraction.TRIGGER, particle, particle, WeightedList.of(), TTSoundRegistry.EARTH_CHARGE);
+        this.level().explode(this, null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, Level.ExplosionInteraction.TRIGGER, particle, particle, WeightedList.of(), TTSoundRegistry.EARTH_CHARGE);
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.random.WeightedList;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -24,13 +23,13 @@ import net.minecraft.world.phys.Vec3;
 public class BubzeWaterChargeEntity extends AbstractWaterChargeEntity {
     private static final float RADIUS = 3.0F;
 
-    public BubzeWaterChargeEntity(EntityType<? extends AbstractWaterChargeEntity> entityType, Level world) {
-        super(entityType, world);
+    public BubzeWaterChargeEntity(EntityType<? extends AbstractWaterChargeEntity> entityType, Level level) {
+        super(entityType, level);
     }
 
-    public BubzeWaterChargeEntity(BubzeEntity bubze, Level world) {
+    public BubzeWaterChargeEntity(BubzeEntity bubze, Level level) {
         // Spawns at the Bubze's x and z, at its snout height.
-        super(TTEntityRegistry.BUBZE_WATER_CHARGE.get(), world, bubze, bubze.getX(), bubze.getSnoutYPosition(), bubze.getZ());
+        super(TTEntityRegistry.BUBZE_WATER_CHARGE.get(), level, bubze, bubze.getX(), bubze.getSnoutYPosition(), bubze.getZ());
     }
 
     @Override
@@ -44,9 +43,9 @@ public class BubzeWaterChargeEntity extends AbstractWaterChargeEntity {
             if (attacker != null) {
                 attacker.setLastHurtMob(target);
             }
-            if (target instanceof LivingEntity livind) {
+            if (target instanceof LivingEntity livingTarget) {
                 // Sets the air supply to zero.
-                livind.setAirSupply(0);
+                livingTarget.setAirSupply(0);
             }
             // The damage is credited to this charge and to the attacker. The attacker is null when
             // the owner is not a living entity.
@@ -68,6 +67,6 @@ public class BubzeWaterChargeEntity extends AbstractWaterChargeEntity {
 
         // A power of 0 with no fire and TRIGGER interaction. No damage source is given. The same
         // particle is used for both sizes.
-        this.level().explode(this, (DamageSource)null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, interaction, smallParticle, largeParticle, WeightedList.of(), TTSoundRegistry.WATER_CHARGE);
+        this.level().explode(this, null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, interaction, smallParticle, largeParticle, WeightedList.of(), TTSoundRegistry.WATER_CHARGE);
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.random.WeightedList;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -29,16 +28,16 @@ public class EarthChargeEntity extends AbstractEarthChargeEntity {
      */
     private static final WindChargePlayerDamageCalculator EXPLOSION_DAMAGE_CALCULATOR = new WindChargePlayerDamageCalculator();
 
-    public EarthChargeEntity(EntityType<? extends AbstractEarthChargeEntity> entityType, Level world) {
-        super(entityType, world);
+    public EarthChargeEntity(EntityType<? extends AbstractEarthChargeEntity> entityType, Level level) {
+        super(entityType, level);
     }
 
     public EarthChargeEntity(Player owner, Level level, double x, double y, double z) {
         super(TTEntityRegistry.EARTH_CHARGE.get(), level, owner, x, y, z);
     }
 
-    public EarthChargeEntity(Level level, double x, double y, double z, Vec3 vec) {
-        super(TTEntityRegistry.EARTH_CHARGE.get(), x, y, z, vec, level);
+    public EarthChargeEntity(Level level, double x, double y, double z, Vec3 movement) {
+        super(TTEntityRegistry.EARTH_CHARGE.get(), x, y, z, movement, level);
     }
 
     protected void explode(Vec3 pos) {
@@ -48,7 +47,7 @@ public class EarthChargeEntity extends AbstractEarthChargeEntity {
 
         // A power of 0 with no fire and TRIGGER interaction. No damage source is given, and the
         // earth charge particle is used for both sizes.
-        this.level().explode(this, (DamageSource)null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, interaction, smallParticle, largeParticle, WeightedList.of(), TTSoundRegistry.EARTH_CHARGE);
+        this.level().explode(this, null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, interaction, smallParticle, largeParticle, WeightedList.of(), TTSoundRegistry.EARTH_CHARGE);
     }
 
     protected void onHitEntity(EntityHitResult entityHitResult) {
@@ -60,9 +59,9 @@ public class EarthChargeEntity extends AbstractEarthChargeEntity {
             if (attacker != null) {
                 attacker.setLastHurtMob(target);
             }
-            if (target instanceof LivingEntity livind) {
+            if (target instanceof LivingEntity livingTarget) {
                 // 60 ticks of stun at amplifier 1. It is applied even when the target is blocking.
-                livind.addEffect(new MobEffectInstance(TTMobEffects.STUNNED, 60, 1));
+                livingTarget.addEffect(new MobEffectInstance(TTMobEffects.STUNNED, 60, 1));
             }
             // Deals 4 damage, credited to this charge and to the attacker, which may be null.
             target.hurt(this.damageSources().windCharge(this, attacker), 4.0F);

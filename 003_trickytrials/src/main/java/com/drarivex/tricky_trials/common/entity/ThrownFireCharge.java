@@ -33,16 +33,16 @@ public class ThrownFireCharge extends AbstractFireChargeEntity{
      */
     private int noDeflectTicks = 5;
 
-    public ThrownFireCharge(EntityType<? extends AbstractFireChargeEntity> entityType, Level world) {
-        super(entityType, world);
+    public ThrownFireCharge(EntityType<? extends AbstractFireChargeEntity> entityType, Level level) {
+        super(entityType, level);
     }
 
-    public ThrownFireCharge(Player player, Level world, double x, double y, double z) {
-        super(TTEntityRegistry.FIRE_CHARGE.get(), world, player, x, y, z);
+    public ThrownFireCharge(Player player, Level level, double x, double y, double z) {
+        super(TTEntityRegistry.FIRE_CHARGE.get(), level, player, x, y, z);
     }
 
-    public ThrownFireCharge(Level world, double x, double y, double z, Vec3 velocity) {
-        super(TTEntityRegistry.FIRE_CHARGE.get(), x, y, z, velocity, world);
+    public ThrownFireCharge(Level level, double x, double y, double z, Vec3 velocity) {
+        super(TTEntityRegistry.FIRE_CHARGE.get(), x, y, z, velocity, level);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ThrownFireCharge extends AbstractFireChargeEntity{
         super.onHit(result);
         // Only the server side explodes and discards the charge. On the client, onHit runs just
         // the parent logic.
-        if (!this.level().isClientSide() && this.level() instanceof ServerLevel sl) {
+        if (!this.level().isClientSide() && this.level() instanceof ServerLevel) {
             // The charge is passed as the explosion's source entity. Power 1.0 with fire enabled,
             // and MOB interaction decides block breaking.
             this.level().explode(
@@ -88,7 +88,7 @@ public class ThrownFireCharge extends AbstractFireChargeEntity{
     }
 
     @Override
-    public boolean hurtServer(final ServerLevel level, final DamageSource source, final float dmg) {
+    public boolean hurtServer(final ServerLevel level, final DamageSource source, final float amount) {
         // Damage from every source is refused on the server.
         return false;
     }

@@ -8,7 +8,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.random.WeightedList;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -30,9 +29,9 @@ public class WaterChargeEntity extends AbstractWaterChargeEntity {
         super(TTEntityRegistry.WATER_CHARGE.get(), level, owner, x, y, z);
     }
 
-    public WaterChargeEntity(Level level, double x, double y, double z, Vec3 vec) {
+    public WaterChargeEntity(Level level, double x, double y, double z, Vec3 movement) {
         // Starts with a given movement vector and has no owner.
-        super(TTEntityRegistry.WATER_CHARGE.get(), x, y, z, vec, level);
+        super(TTEntityRegistry.WATER_CHARGE.get(), x, y, z, movement, level);
     }
 
     protected void onHitEntity(EntityHitResult entityHitResult) {
@@ -48,7 +47,7 @@ public class WaterChargeEntity extends AbstractWaterChargeEntity {
 
         // A power of 0 with no fire and TRIGGER interaction. No damage source is given. Both
         // particle sizes use the water charge particle, and the block particle list is empty.
-        this.level().explode(this, (DamageSource)null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, interaction, smallParticle, largeParticle, WeightedList.of(), TTSoundRegistry.WATER_CHARGE);
+        this.level().explode(this, null, EXPLOSION_DAMAGE_CALCULATOR, pos.x(), pos.y(), pos.z(), 0.0F, false, interaction, smallParticle, largeParticle, WeightedList.of(), TTSoundRegistry.WATER_CHARGE);
     }
     @Override
     protected void onHitBlock(BlockHitResult blockHitResult) {
