@@ -13,7 +13,6 @@ public class BlitzeUtil {
     private static final double MAX_LINE_OF_SIGHT_TEST_RANGE = 50.0;
 
     public static Vec3 randomPointBehindTarget(LivingEntity target, RandomSource random) {
-        boolean behind = true;
         // Adding 180 to the head yaw faces away from where the target looks. The spread is a
         // Gaussian times 45 degrees, so a draw of 1.0 shifts the point 45 degrees sideways.
         float yaw = target.yHeadRot + 180.0F + (float)random.nextGaussian() * 90.0F / 2.0F;

@@ -11,9 +11,9 @@ import net.minecraft.world.entity.monster.Monster;
 public class NearestHealableTrickyTargetGoal<T extends LivingEntity> extends NearestAttackableTargetGoal<T> {
     private static final int DEFAULT_COOLDOWN = 200;
     private int cooldown = 0;
-    public NearestHealableTrickyTargetGoal(Mob mob, Class<T> cls, boolean pMustSee, @Nullable TargetingConditions.Selector pTargetPredicate) {
+    public NearestHealableTrickyTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, @Nullable TargetingConditions.Selector selector) {
         // 500 is the parent's random check interval. Reachability checking is off.
-        super(mob, cls, 500, pMustSee, false, pTargetPredicate);
+        super(mob, targetType, 500, mustSee, false, selector);
     }
 
     public int getCooldown(){
