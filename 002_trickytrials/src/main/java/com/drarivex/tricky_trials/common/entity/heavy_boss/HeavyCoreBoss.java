@@ -399,10 +399,10 @@ public class HeavyCoreBoss extends Monster  {
     public static void updateStage(final HeavyCoreBoss boss) {
         float maxHealth = boss.getMaxHealth();
         float health = boss.getHealth();
-        double healthPercentage = health / maxHealth;
+        double healthFraction = health / maxHealth;
         // Stage is how many quarters of max health are lost, e.g. 300 max and 140 health gives 4 *
         // (1 - 0.4667) = 2.13, so stage 2; full health gives 0.
-        int stage = (int)(4.0 * (1.0 - healthPercentage));
+        int stage = (int)(4.0 * (1.0 - healthFraction));
         // At zero health the formula gives 4, so it is capped at 3 to stay within the four
         // emissive textures.
         if (stage >= 4) {
@@ -448,7 +448,7 @@ public class HeavyCoreBoss extends Monster  {
         float damage = this.getAttackDamage();
         // With 16 damage the hit deals 8 plus a random 0 to 15, so 8 to 23; below 1 damage the raw
         // value is used because nextInt needs a positive bound.
-        float base = (int)damage > 0 ? damage / 2.0F + (float)this.random.nextInt((int)damage) : damage;
+        float base = (int)damage > 0 ? damage / 2.0F + this.random.nextInt((int)damage) : damage;
         boolean targetDamaged = target.hurtServer(level, this.damageSources().mobAttack(this), base);
         // Knockback is applied only when the hit landed.
         if (targetDamaged) {
