@@ -499,7 +499,7 @@ public class TTBlockRegistry {
      * huge resistance keeps explosions from moving it. noLootTable means it never drops anything.
      */
     public static final Supplier<Block> TRIAL_ALTER = register("trial_alter", () -> new TrialAlterBlock(BlockBehaviour.Properties.of()
-            .lightLevel(blockState -> {return (int) blockState.getValue(TrialAlterBlock.CHARGE) + 4;})
+            .lightLevel(blockState -> {return blockState.getValue(TrialAlterBlock.CHARGE) + 4;})
             .noOcclusion()
             .setId(ResourceKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("tricky_trials", "trial_alter")))
             .mapColor(MapColor.COLOR_ORANGE)
@@ -773,22 +773,21 @@ public class TTBlockRegistry {
 
     /**
      * This registers the block and also a BlockItem under the same name. The item's lambda calls
-     * b.get(), so it only works when run after block registration, which is how deferred item
+     * block.get(), so it only works when run after block registration, which is how deferred item
      * registration behaves. The name must be unique across both registers.
      */
-    private static <T extends Block> Supplier<T> register(final String name, final Supplier<T> blockProperties) {
-        final Supplier<T> b = BLOCKS.register(name, blockProperties);
-        TTItemRegistry.ITEMS.register(name, () -> new BlockItem(b.get(), new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", name)))));
-        return b;
+    private static <T extends Block> Supplier<T> register(final String name, final Supplier<T> factory) {
+        final Supplier<T> block = BLOCKS.register(name, factory);
+        TTItemRegistry.ITEMS.register(name, () -> new BlockItem(block.get(), new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", name)))));
+        return block;
     }
 
     /**
      * This registers only the block, for blocks such as wall torches that must not have their own
      * item.
      */
-    private static <T extends Block> Supplier<T> registerNoItem(final String name, final Supplier<T> blockProperties) {
-        final Supplier<T> b = BLOCKS.register(name, blockProperties);
-        return b;
+    private static <T extends Block> Supplier<T> registerNoItem(final String name, final Supplier<T> factory) {
+        return BLOCKS.register(name, factory);
     }
 
     /**
@@ -813,7 +812,7 @@ public class TTBlockRegistry {
      */
     private static ToIntFunction<BlockState> litBlockEmission(int litLevel) {
         return blockState -> {
-            return (Boolean)blockState.getValue(BlockStateProperties.LIT) ? litLevel : 0;
+            return blockState.getValue(BlockStateProperties.LIT) ? litLevel : 0;
         };
     }
 }

@@ -121,7 +121,7 @@ public class TTEntityRegistry {
     public static final Supplier<EntityType<BoulderingZombieEntity>> BOULDERING_ZOMBIE = ENTITY.register("bouldering_zombie", () -> EntityType.Builder.<BoulderingZombieEntity>of(BoulderingZombieEntity::new, MobCategory.MONSTER)
             .sized(0.6f, 1.95f)
             .eyeHeight(1.74f)
-            .passengerAttachments(new float[] {2.0125f})
+            .passengerAttachments(2.0125f)
             .ridingOffset(-0.7F)
             .clientTrackingRange(8)
             .build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("tricky_trials", "bouldering_zombie"))));
@@ -133,7 +133,7 @@ public class TTEntityRegistry {
     public static final Supplier<EntityType<VilerWitchEntity>> VILER_WITCH = ENTITY.register("viler_witch", () -> EntityType.Builder.<VilerWitchEntity>of(VilerWitchEntity::new, MobCategory.MONSTER)
             .sized(0.6f, 1.95f)
             .eyeHeight(1.62f)
-            .passengerAttachments(new float[] {2.2625f})
+            .passengerAttachments(2.2625f)
             .clientTrackingRange(8)
             .build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("tricky_trials", "viler_witch"))));
 
@@ -151,7 +151,7 @@ public class TTEntityRegistry {
     public static final Supplier<EntityType<LobberZombieEntity>> LOBBER_ZOMBIE = ENTITY.register("lobber", () -> EntityType.Builder.<LobberZombieEntity>of(LobberZombieEntity::new, MobCategory.MONSTER)
             .sized(0.6f, 1.95f)
             .eyeHeight(1.74f)
-            .passengerAttachments(new float[] {2.0125f})
+            .passengerAttachments(2.0125f)
             .ridingOffset(-0.7F)
             .clientTrackingRange(8)
             .build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("tricky_trials", "lobber"))));

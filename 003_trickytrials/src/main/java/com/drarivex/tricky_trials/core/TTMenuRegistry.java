@@ -5,7 +5,6 @@ import com.drarivex.tricky_trials.common.menus.HeavyAnvilMenu;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.flag.FeatureFlag;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
@@ -23,7 +22,7 @@ public class TTMenuRegistry {
      */
     private static <T extends AbstractContainerMenu>Supplier<MenuType<T>> registerMenuType(IContainerFactory<T> factory, String name) {
         // The menu requires only the vanilla feature flag, so it is available in every world.
-        return MENU.register(name, () -> new MenuType<>(factory, FeatureFlags.REGISTRY.subset(new FeatureFlag[]{FeatureFlags.VANILLA})));
+        return MENU.register(name, () -> new MenuType<>(factory, FeatureFlags.REGISTRY.subset(FeatureFlags.VANILLA)));
     }
 
 }

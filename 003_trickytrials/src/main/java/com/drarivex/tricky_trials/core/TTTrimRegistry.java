@@ -24,13 +24,13 @@ public class TTTrimRegistry {
      * it as not a decal pattern.
      */
     public static void register(BootstrapContext<TrimPattern> context, ResourceKey<TrimPattern> registryKey) {
-        TrimPattern trimpattern = new TrimPattern(
+        TrimPattern trimPattern = new TrimPattern(
                 TrimPatterns.defaultAssetId(registryKey),
                 Component.translatable(Util.makeDescriptionId("trim_pattern", registryKey.identifier())),
                 false
         );
         // Registering the same key twice in one bootstrap context fails.
-        context.register(registryKey, trimpattern);
+        context.register(registryKey, trimPattern);
     }
 
     private static ResourceKey<TrimPattern> registryKey(String path) {

@@ -50,10 +50,10 @@ public class VariantsGen {
         bootstrapContext.register(key, new BristleVariant(new ClientAsset.ResourceTexture(mobSkin), new ClientAsset.ResourceTexture(eyeSkin), particle, ability, selectors));
     }
 
-    public static void bootstrap(BootstrapContext<BristleVariant> b) {
+    public static void bootstrap(BootstrapContext<BristleVariant> context) {
         // fallback(0) gives this variant priority 0, so any matching selector with a higher
         // priority wins over it.
-        register(b, TEST, "bristle", "bristle_eyes", ParticleTypes.ITEM_SLIME, MobEffects.OOZING, SpawnPrioritySelectors.fallback(0));
+        register(context, TEST, "bristle", "bristle_eyes", ParticleTypes.ITEM_SLIME, MobEffects.OOZING, SpawnPrioritySelectors.fallback(0));
     }
 
 }
