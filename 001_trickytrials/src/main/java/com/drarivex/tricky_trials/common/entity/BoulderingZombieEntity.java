@@ -31,11 +31,11 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.navigation.WallClimberNavigation;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.zombie.Zombie;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.variant.SpawnContext;
 import net.minecraft.world.entity.variant.VariantUtils;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.neoforged.neoforge.event.EventHooks;
@@ -246,9 +246,9 @@ public class BoulderingZombieEntity extends Zombie {
         if (EventHooks.canLivingConvert(this, EntityType.DROWNED, (timer) -> this.conversionTime = timer)) {
             this.convertToZombieType(level, EntityType.DROWNED);
             if (!this.isSilent()) {
-                // Level event 1041 plays the zombie-to-drowned conversion sound, left out for
+                // SOUND_HUSK_TO_ZOMBIE is the conversion sound a husk plays; it is left out for
                 // silent mobs.
-                this.level().levelEvent((Player)null, 1041, this.blockPosition(), 0);
+                this.level().levelEvent(null, LevelEvent.SOUND_HUSK_TO_ZOMBIE, this.blockPosition(), 0);
             }
         }
     }

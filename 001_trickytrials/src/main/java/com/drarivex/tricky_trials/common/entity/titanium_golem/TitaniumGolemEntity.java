@@ -63,6 +63,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.WeatheringCopper;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -261,9 +263,9 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
 
     private void turnToStatue(ServerLevel level) {
         BlockPos pos = this.blockPosition();
-        // The statue takes a random pose and faces the way the golem was turned. Flag 3 updates
-        // neighbours and sends the change to clients.
-        level.setBlock(pos, TTBlockRegistry.HEATED_TITANIUM_GOLEM.get().defaultBlockState().setValue(TitaniumGolemStatueBlock.POSE, TitaniumGolemStatueBlock.Pose.values()[random.nextInt(0, TitaniumGolemStatueBlock.Pose.values().length)]).setValue(TitaniumGolemStatueBlock.FACING, Direction.fromYRot(this.getYRot())), 3);
+        // The statue takes a random pose and faces the way the golem was turned. UPDATE_ALL
+        // updates neighbours and sends the change to clients.
+        level.setBlock(pos, TTBlockRegistry.HEATED_TITANIUM_GOLEM.get().defaultBlockState().setValue(TitaniumGolemStatueBlock.POSE, TitaniumGolemStatueBlock.Pose.values()[random.nextInt(0, TitaniumGolemStatueBlock.Pose.values().length)]).setValue(TitaniumGolemStatueBlock.FACING, Direction.fromYRot(this.getYRot())), Block.UPDATE_ALL);
         BlockEntity blockEntity = level.getBlockEntity(pos);
         // The golem is removed only if the statue block entity exists, so a failed placement
         // leaves it alive.
@@ -508,7 +510,7 @@ public class TitaniumGolemEntity extends AbstractGolem implements Shearable {
                     copperGolem.setWeatherState(copperGolem.getWeatherState().previous());
                     copperGolem.playSound(SoundEvents.AXE_SCRAPE);
                     this.golem.level().broadcastEntityEvent(this.golem, (byte) 67);
-                    copperGolem.level().levelEvent(copperGolem, 3005, copperGolem.blockPosition(), 0);
+                    copperGolem.level().levelEvent(copperGolem, LevelEvent.PARTICLES_SCRAPE, copperGolem.blockPosition(), 0);
                     this.golem.swing(InteractionHand.MAIN_HAND);
                     this.golem.getMainHandItem().hurtAndBreak(1, this.golem, this.golem.getUsedItemHand());
                 }
