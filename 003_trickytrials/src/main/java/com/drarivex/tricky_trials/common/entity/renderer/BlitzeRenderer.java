@@ -32,7 +32,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
     public void extractRenderState(BlitzeEntity entity, BlitzeRenderState reusedState, float partialTick) {
         // The texture comes from the entity's registered variant, so each variant can look
         // different without a separate renderer.
-        reusedState.texture = (entity.getVariant().value()).assetInfo().texturePath();
+        reusedState.texture = entity.getVariant().value().assetInfo().texturePath();
         // copyFrom copies the animation state, so the model animates from this frame's snapshot
         // and not from the live entity.
         reusedState.shoot.copyFrom(entity.shoot);

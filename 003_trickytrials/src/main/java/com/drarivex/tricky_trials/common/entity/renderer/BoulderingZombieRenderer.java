@@ -53,7 +53,7 @@ public class BoulderingZombieRenderer extends TTAbstractZombieRenderer<Boulderin
     public void extractRenderState(BoulderingZombieEntity entity, BoulderingZombieRenderState reusedState, float partialTick) {
         // The variant texture is written before the super call, so the fields set by the parent
         // sit on top of it.
-        reusedState.texture = (entity.getVariant().value()).assetInfo().texturePath();
+        reusedState.texture = entity.getVariant().value().assetInfo().texturePath();
         super.extractRenderState(entity, reusedState, partialTick);
     }
 }

@@ -51,7 +51,7 @@ public class LobberRenderer extends TTAbstractZombieRenderer<LobberZombieEntity,
 
     public void extractRenderState(LobberZombieEntity entity, LobberRenderState reusedState, float partialTick) {
         // The variant texture is written before the parent fills in the remaining state.
-        reusedState.texture = (entity.getVariant().value()).assetInfo().texturePath();
+        reusedState.texture = entity.getVariant().value().assetInfo().texturePath();
         super.extractRenderState(entity, reusedState, partialTick);
     }
 }
