@@ -144,10 +144,10 @@ public class TrickyTrialsMod {
             NeoForge.EVENT_BUS.addListener(Events::ThrowFireCharge);
             NeoForge.EVENT_BUS.addListener(Events::PickLockBlock);
             NeoForge.EVENT_BUS.addListener(Events::FOV);
-            NeoForge.EVENT_BUS.addListener(Events::Painting);
+            NeoForge.EVENT_BUS.addListener(Events::RottenHealing);
             NeoForge.EVENT_BUS.addListener(Events::Brewing);
             NeoForge.EVENT_BUS.addListener(Events::EchoKey);
-            NeoForge.EVENT_BUS.addListener(Events::DropKeyEvent);
+            NeoForge.EVENT_BUS.addListener(Events::DropTrialShard);
             DispenserItemFunctions();
         });
     }

@@ -29,6 +29,7 @@ import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.SculkShriekerBlock;
 import net.minecraft.world.level.block.TrialSpawnerBlock;
 import net.minecraft.world.level.block.VaultBlock;
@@ -64,7 +65,7 @@ public class Events {
     /**
      * Healing is cancelled by setting the amount to zero while the rotten effect is active.
      */
-    public static void Painting(LivingHealEvent e){
+    public static void RottenHealing(LivingHealEvent e){
         if (e.getEntity().hasEffect(TTMobEffects.ROTTEN)) {
             e.setAmount(0);
         }
@@ -123,8 +124,8 @@ public class Events {
                 VaultBlockEntity vault = (VaultBlockEntity) blockEntity;
                 if(vault.getServerData().rewardedPlayers.contains(player.getUUID())) {
                     vault.getServerData().rewardedPlayers.remove(player.getUUID());
-                    SwingAndShrink(itemInHand, player);
-                    level.levelEvent(3013, position, 4);
+                    ShrinkUnlessCreative(itemInHand, player);
+                    level.levelEvent(LevelEvent.PARTICLES_TRIAL_SPAWNER_DETECT_PLAYER, position, 4);
 
                     serverLevel.playSound(null, position, SoundEvents.VAULT_REJECT_REWARDED_PLAYER, SoundSource.BLOCKS);
                 }
@@ -132,8 +133,8 @@ public class Events {
                 ModVaultBlockentity vault = (ModVaultBlockentity) blockEntity;
                 if(vault.getServerData().rewardedPlayers.contains(player.getUUID())) {
                     vault.getServerData().rewardedPlayers.remove(player.getUUID());
-                    SwingAndShrink(itemInHand, player);
-                    level.levelEvent(3013, position, 4);
+                    ShrinkUnlessCreative(itemInHand, player);
+                    level.levelEvent(LevelEvent.PARTICLES_TRIAL_SPAWNER_DETECT_PLAYER, position, 4);
 
                     serverLevel.playSound(null, position, SoundEvents.VAULT_REJECT_REWARDED_PLAYER, SoundSource.BLOCKS);
                 }
@@ -142,17 +143,17 @@ public class Events {
                 // A trial spawner in cooldown has its state data reset, with no rewarded-player
                 // check.
                 trialSpawner.getTrialSpawner().getStateData().reset();
-                SwingAndShrink(itemInHand, player);
-                level.levelEvent(3013, position, 4);
+                ShrinkUnlessCreative(itemInHand, player);
+                level.levelEvent(LevelEvent.PARTICLES_TRIAL_SPAWNER_DETECT_PLAYER, position, 4);
                 serverLevel.playSound(null, position, SoundEvents.VAULT_REJECT_REWARDED_PLAYER, SoundSource.BLOCKS);
             }
         }
     }
 
     /**
-     * Takes one item away except in creative mode; despite its name it does not swing.
+     * Takes one item away except in creative mode.
      */
-    public static void SwingAndShrink(ItemStack item, Player player) {
+    public static void ShrinkUnlessCreative(ItemStack item, Player player) {
         if(!player.isCreative()){
             item.shrink(1);
         }
@@ -171,19 +172,19 @@ public class Events {
      */
     public static InteractionResult use(Level level, Player player, InteractionHand hand) {
         if (!level.isClientSide()) {
-            ThrownFireCharge thrownfirecharge = new ThrownFireCharge(player, level, player.position().x, player.getEyePosition().y, player.position().z);
-            thrownfirecharge.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
-            level.addFreshEntity(thrownfirecharge);
+            ThrownFireCharge fireCharge = new ThrownFireCharge(player, level, player.position().x, player.getEyePosition().y, player.position().z);
+            fireCharge.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
+            level.addFreshEntity(fireCharge);
         }
         level.playSound(
                 null, player.getX(), player.getY(), player.getZ(), SoundEvents.FIRECHARGE_USE, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.getRandom().nextFloat() * 0.4F + 0.8F)
         );
-        ItemStack itemstack = player.getItemInHand(hand);
+        ItemStack stack = player.getItemInHand(hand);
         // Sets a 10 tick cooldown, half a second.
-        player.getCooldowns().addCooldown(itemstack.getItem().getDefaultInstance(), 10);
+        player.getCooldowns().addCooldown(stack.getItem().getDefaultInstance(), 10);
 
-        player.awardStat(Stats.ITEM_USED.get(itemstack.getItem()));
-        itemstack.consume(1, player);
+        player.awardStat(Stats.ITEM_USED.get(stack.getItem()));
+        stack.consume(1, player);
         return InteractionResult.SUCCESS;
     }
 
@@ -198,7 +199,7 @@ public class Events {
      * Mobs from a trial spawner killed by a player attack have a 10% chance to drop one trial
      * shard at their position.
      */
-    public static void DropKeyEvent(LivingDropsEvent event) {
+    public static void DropTrialShard(LivingDropsEvent event) {
         if(event.getEntity() instanceof Mob mob) {
             if (mob.getSpawnType() == EntitySpawnReason.TRIAL_SPAWNER) {
                 if(event.getSource().is(DamageTypes.PLAYER_ATTACK)) {

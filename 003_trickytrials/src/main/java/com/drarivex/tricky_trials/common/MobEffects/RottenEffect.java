@@ -4,7 +4,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 
 /**
- * Stops healing; Events.Painting sets every heal of an entity with this effect to 0.
+ * Stops healing; Events.RottenHealing sets every heal of an entity with this effect to 0.
  */
 public class RottenEffect extends MobEffect {
     public RottenEffect(MobEffectCategory category, int color) {
