@@ -465,10 +465,10 @@ public class RecipeGenerator extends RecipeProvider {
      * the base and a heavy gem as the addition. The recipe is saved as "<result>_smithing", so
      * each result item may be passed only once, or the ids would collide.
      */
-    protected void HeavySmithing(Item item, RecipeCategory category, Item result) {
+    protected void HeavySmithing(Item baseItem, RecipeCategory category, Item result) {
         SmithingTransformRecipeBuilder.smithing(
                         Ingredient.of(TTItemRegistry.HEAVY_UPGRADE_SMITHING_TEMPLATE.get()),
-                        Ingredient.of(item), Ingredient.of(TTItemRegistry.HEAVY_GEM.get()),
+                        Ingredient.of(baseItem), Ingredient.of(TTItemRegistry.HEAVY_GEM.get()),
                         category, result
                 )
                 .unlocks("has_heavy_scrap", this.has(TTItemRegistry.HEAVY_GEM.get()))
@@ -530,24 +530,23 @@ public class RecipeGenerator extends RecipeProvider {
     public static final BlockFamily POLISHED_OMINOUS_SLATE = familyBuilder(TTBlockRegistry.POLISHED_OMINOUS_SLATE.get()).wall(TTBlockRegistry.POLISHED_OMINOUS_SLATE_WALL.get()).stairs(TTBlockRegistry.POLISHED_OMINOUS_SLATE_STAIRS.get()).slab(TTBlockRegistry.POLISHED_OMINOUS_SLATE_SLAB.get()).bricks(TTBlockRegistry.OMINOUS_SLATE_BRICKS.get()).generateStonecutterRecipe().getFamily();
     public static final BlockFamily OMINOUS_SLATE_BRICKS = familyBuilder(TTBlockRegistry.OMINOUS_SLATE_BRICKS.get()).wall(TTBlockRegistry.OMINOUS_SLATE_BRICK_WALL.get()).stairs(TTBlockRegistry.OMINOUS_SLATE_BRICK_STAIRS.get()).slab(TTBlockRegistry.OMINOUS_SLATE_BRICK_SLAB.get()).chiseled(TTBlockRegistry.CHISELED_OMINOUS_SLATE_BRICKS.get()).generateStonecutterRecipe().getFamily();
     /**
-     * Field names here carry no weight; only the blocks passed in matter. This family and the next
-     * share CUT_TITANIUM, once as the cut variant and once as a base, which is allowed because
-     * only base blocks are checked for duplicates.
+     * This family and the next share CUT_TITANIUM, once as the cut variant and once as a base,
+     * which is allowed because only base blocks are checked for duplicates.
      */
-    public static final BlockFamily COPPER_BLOCK = familyBuilder(TTBlockRegistry.TITANIUM_BLOCK.get()).cut(TTBlockRegistry.CUT_TITANIUM.get()).dontGenerateModel().getFamily();
+    public static final BlockFamily TITANIUM_BLOCK = familyBuilder(TTBlockRegistry.TITANIUM_BLOCK.get()).cut(TTBlockRegistry.CUT_TITANIUM.get()).dontGenerateModel().getFamily();
     /**
      * generateStonecutterRecipe marks this family's variants for stonecutter recipes from the cut
      * block. CUT_TITANIUM_STAIRS and CUT_TITANIUM_SLAB are also cut directly from TITANIUM_BLOCK
      * further up, so both routes exist.
      */
-    public static final BlockFamily CUT_COPPER = familyBuilder(TTBlockRegistry.CUT_TITANIUM.get()).slab(TTBlockRegistry.CUT_TITANIUM_SLAB.get()).stairs(TTBlockRegistry.CUT_TITANIUM_STAIRS.get()).chiseled(TTBlockRegistry.CHISELED_TITANIUM.get()).dontGenerateModel().generateStonecutterRecipe().getFamily();
-    public static final BlockFamily EXPOSED_COPPER = familyBuilder(TTBlockRegistry.HEATED_TITANIUM_BLOCK.get()).cut(TTBlockRegistry.CUT_HEATED_TITANIUM.get()).dontGenerateModel().getFamily();
-    public static final BlockFamily EXPOSED_CUT_COPPER = familyBuilder(TTBlockRegistry.CUT_HEATED_TITANIUM.get()).slab(TTBlockRegistry.CUT_HEATED_TITANIUM_SLAB.get()).stairs(TTBlockRegistry.CUT_HEATED_TITANIUM_STAIRS.get()).chiseled(TTBlockRegistry.HEATED_CHISELED_TITANIUM.get()).dontGenerateModel().generateStonecutterRecipe().getFamily();
+    public static final BlockFamily CUT_TITANIUM = familyBuilder(TTBlockRegistry.CUT_TITANIUM.get()).slab(TTBlockRegistry.CUT_TITANIUM_SLAB.get()).stairs(TTBlockRegistry.CUT_TITANIUM_STAIRS.get()).chiseled(TTBlockRegistry.CHISELED_TITANIUM.get()).dontGenerateModel().generateStonecutterRecipe().getFamily();
+    public static final BlockFamily HEATED_TITANIUM_BLOCK = familyBuilder(TTBlockRegistry.HEATED_TITANIUM_BLOCK.get()).cut(TTBlockRegistry.CUT_HEATED_TITANIUM.get()).dontGenerateModel().getFamily();
+    public static final BlockFamily CUT_HEATED_TITANIUM = familyBuilder(TTBlockRegistry.CUT_HEATED_TITANIUM.get()).slab(TTBlockRegistry.CUT_HEATED_TITANIUM_SLAB.get()).stairs(TTBlockRegistry.CUT_HEATED_TITANIUM_STAIRS.get()).chiseled(TTBlockRegistry.HEATED_CHISELED_TITANIUM.get()).dontGenerateModel().generateStonecutterRecipe().getFamily();
     /**
      * TUFF_TILES is a base here, and its variants are also cut from vanilla tuff blocks in
      * buildRecipes, giving the stonecutter several sources for each.
      */
-    public static final BlockFamily DEEPSLATE_TILES = familyBuilder(TTBlockRegistry.TUFF_TILES.get()).slab(TTBlockRegistry.TUFF_TILE_SLAB.get()).stairs(TTBlockRegistry.TUFF_TILE_STAIRS.get()).wall(TTBlockRegistry.TUFF_TILE_WALL.get()).generateStonecutterRecipe().getFamily();
+    public static final BlockFamily TUFF_TILES = familyBuilder(TTBlockRegistry.TUFF_TILES.get()).slab(TTBlockRegistry.TUFF_TILE_SLAB.get()).stairs(TTBlockRegistry.TUFF_TILE_STAIRS.get()).wall(TTBlockRegistry.TUFF_TILE_WALL.get()).generateStonecutterRecipe().getFamily();
 
 
 }
