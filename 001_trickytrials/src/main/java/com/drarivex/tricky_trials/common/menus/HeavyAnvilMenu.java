@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -41,6 +40,6 @@ public class HeavyAnvilMenu extends AnvilMenu {
      * other block there, including a vanilla anvil, fails the check.
      */
     protected boolean isValidBlock(BlockState state) {
-        return state.is((Block) TTBlockRegistry.HEAVY_ANVIL.get());
+        return state.is(TTBlockRegistry.HEAVY_ANVIL.get());
     }
 }

@@ -47,11 +47,11 @@ public class TitaniumGolemStatueRenderer implements BlockEntityRenderer<Titanium
      * fallback.
      */
     public TitaniumGolemStatueRenderer(BlockEntityRendererProvider.Context context) {
-        EntityModelSet ctxModels = context.entityModelSet();
-        this.models.put(TitaniumGolemStatueBlock.Pose.STANDING, new TitaniumGolemStatueModel(ctxModels.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM)));
-        this.models.put(TitaniumGolemStatueBlock.Pose.RUNNING, new TitaniumGolemStatueModel(ctxModels.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_WALK)));
-        this.models.put(TitaniumGolemStatueBlock.Pose.SITTING, new TitaniumGolemStatueModel(ctxModels.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_HUG)));
-        this.models.put(TitaniumGolemStatueBlock.Pose.STAR, new TitaniumGolemStatueModel(ctxModels.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_CHEER)));
+        EntityModelSet modelSet = context.entityModelSet();
+        this.models.put(TitaniumGolemStatueBlock.Pose.STANDING, new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM)));
+        this.models.put(TitaniumGolemStatueBlock.Pose.RUNNING, new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_WALK)));
+        this.models.put(TitaniumGolemStatueBlock.Pose.SITTING, new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_HUG)));
+        this.models.put(TitaniumGolemStatueBlock.Pose.STAR, new TitaniumGolemStatueModel(modelSet.bakeLayer(ClientEntityRegistry.TITANIUM_GOLEM_CHEER)));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TitaniumGolemStatueRenderer implements BlockEntityRenderer<Titanium
         // The super call fills lightCoords and breakProgress, which submit passes on to the model.
         BlockEntityRenderer.super.extractRenderState(blockEntity, renderState, partialTick, cameraPosition, breakProgress);
         renderState.direction = blockEntity.getBlockState().getValue(TitaniumGolemStatueBlock.FACING);
-        renderState.pose = (TitaniumGolemStatueBlock.Pose) blockEntity.getBlockState().getValue(TTBlockRegistry.TITANIUM_GOLEM_POSE);
+        renderState.pose = blockEntity.getBlockState().getValue(TTBlockRegistry.TITANIUM_GOLEM_POSE);
         renderState.blockState = blockEntity.getBlockState();
         Block block = blockEntity.getBlockState().getBlock();
         // Any other block falls back to UNAFFECTED, which selects the plain texture.
@@ -89,7 +89,7 @@ public class TitaniumGolemStatueRenderer implements BlockEntityRenderer<Titanium
     }
 
     public static Transformation modelTransformation(Direction facing) {
-        return (Transformation) TRANSFORMATIONS.get(facing);
+        return TRANSFORMATIONS.get(facing);
     }
 
     private static Transformation createModelTransformation(Direction entityDirection) {
@@ -104,6 +104,6 @@ public class TitaniumGolemStatueRenderer implements BlockEntityRenderer<Titanium
         BlockPos pos = blockEntity.getBlockPos();
         // The culling box is one block wide and 1.5 tall, matching the 1.5 offset in the
         // transformation.
-        return new AABB((double) pos.getX(), (double) pos.getY(), (double) pos.getZ(), (double) (pos.getX() + 1), (double) pos.getY() + (double) 1.5F, (double) (pos.getZ() + 1));
+        return new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1.5, pos.getZ() + 1);
     }
 }

@@ -40,20 +40,20 @@ public class BoulderingZombieRenderer extends TTAbstractZombieRenderer<Boulderin
         );
     }
 
-    public void extractRenderState(BoulderingZombieEntity livingEntity, BoulderingZombieRenderState renderState, float partialTickTime) {
+    public void extractRenderState(BoulderingZombieEntity entity, BoulderingZombieRenderState renderState, float partialTickTime) {
 
         // Copies both textures every frame so the state picks up variant changes; super is called
         // afterwards for the remaining fields.
-        renderState.texture = livingEntity.getVariant().value().assetInfo().texturePath();
-        renderState.Baby_texture = livingEntity.getVariant().value().babyassetInfo().texturePath();
-        super.extractRenderState(livingEntity, renderState, partialTickTime);
+        renderState.texture = entity.getVariant().value().assetInfo().texturePath();
+        renderState.Baby_texture = entity.getVariant().value().babyassetInfo().texturePath();
+        super.extractRenderState(entity, renderState, partialTickTime);
 
 
     }
     @Override
-    public Identifier getTextureLocation(BoulderingZombieRenderState livingEntity) {
+    public Identifier getTextureLocation(BoulderingZombieRenderState renderState) {
         // Chooses between the adult and baby texture from the isBaby flag that the superclass
         // extraction set.
-        return !livingEntity.isBaby ? livingEntity.texture : livingEntity.Baby_texture;
+        return !renderState.isBaby ? renderState.texture : renderState.Baby_texture;
     }
 }

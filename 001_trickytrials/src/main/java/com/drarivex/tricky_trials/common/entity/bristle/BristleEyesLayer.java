@@ -12,9 +12,7 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.resources.Identifier;
 
 /**
@@ -35,11 +33,9 @@ public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonMo
     public void submit(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight, BristleRenderState renderState, float limbSwing, float limbSwingAmount) {
         // Skipped for invisible entities so that glowing eyes don't give away an invisible mob.
         if (!renderState.isInvisible) {
-            EntityModel<BristleRenderState> model = this.adultModel;
             Identifier texture = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/skeleton/parasite_eyes.png");
-            int eyeColour = renderState.eyeColour;
             // The final argument is passed as 0 and is never read further down.
-            coloredCutoutModelCopyLayerRender(model, texture, poseStack, submitNodeCollector, packedLight, renderState, eyeColour, 0);
+            coloredCutoutModelCopyLayerRender(this.adultModel, texture, poseStack, submitNodeCollector, packedLight, renderState, renderState.eyeColour, 0);
         }
     }
 
@@ -53,6 +49,6 @@ public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonMo
     protected static <S extends LivingEntityRenderState> void renderColoredCutoutModel(Model<? super S> model, Identifier texture, PoseStack poseStack, SubmitNodeCollector nodeCollector, int packedLight, S renderState, int colour, int unused) {
         // Order 2 submits after the base model, so the cutout eyes are drawn on top of it. A white
         // overlay at 0 damage-flash progress still gives the usual hurt tint.
-        nodeCollector.order(2).submitModel(model, renderState, poseStack, RenderTypes.entityCutout(texture), packedLight, LivingEntityRenderer.getOverlayCoords(renderState, 0.0F), colour, (TextureAtlasSprite) null, renderState.outlineColor, (ModelFeatureRenderer.CrumblingOverlay) null);
+        nodeCollector.order(2).submitModel(model, renderState, poseStack, RenderTypes.entityCutout(texture), packedLight, LivingEntityRenderer.getOverlayCoords(renderState, 0.0F), colour, null, renderState.outlineColor, null);
     }
 }
