@@ -46,12 +46,12 @@ public class RemoveItemLootModifier extends LootModifier {
 
         // Removes all matching stacks, not just one; the result records whether anything was
         // removed.
-        boolean remove =  generatedLoot.removeIf(item -> item.is(this.remove));
+        boolean removed =  generatedLoot.removeIf(item -> item.is(this.remove));
 
         // A replacement is only added when something was removed, so loot without the removed item
         // is left unchanged. The random roll happens first, so it is drawn even when nothing was
         // removed.
-        if (lootContext.getRandom().nextFloat() < this.chance && remove){
+        if (lootContext.getRandom().nextFloat() < this.chance && removed){
             // One item replaces all removed stacks, so a removed stack of 5 becomes a single added
             // item.
             generatedLoot.add(new ItemStack(this.add));

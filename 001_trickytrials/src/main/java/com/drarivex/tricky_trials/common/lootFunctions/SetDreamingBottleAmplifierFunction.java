@@ -53,9 +53,9 @@ public class SetDreamingBottleAmplifierFunction extends LootItemConditionalFunct
     public ItemStack run(ItemStack stack, LootContext context) {
         // Whatever the provider rolls, the stored value stays in 0..4. For example, a roll of 7
         // stores 4 and a roll of -2 stores 0.
-        int i = Mth.clamp(this.amplifierGenerator.getInt(context), 0, 4);
+        int amplifier = Mth.clamp(this.amplifierGenerator.getInt(context), 0, 4);
         // Replaces any amplifier the stack already had. The same stack instance is returned.
-        stack.set(TTItemRegistry.DREAMING_BOTTLE_AMPLIFIER.get(), new DreamingBottleAmplifier(i));
+        stack.set(TTItemRegistry.DREAMING_BOTTLE_AMPLIFIER.get(), new DreamingBottleAmplifier(amplifier));
         return stack;
     }
 
