@@ -53,7 +53,7 @@ class StartTest {
     private static final List<DeferredRegister<?>> REGISTERS = List.of(TTCreativeTabs.BLOCKS, TTBlockEntityRegistry.BE,
             TTItemRegistry.ITEMS, TTItemRegistry.DATA, TTItemRegistry.POT, TTBlockRegistry.BLOCKS, TTEntityRegistry.ENTITY,
             TTVariantRegistry.SERIALIZER_DEFERRED_REGISTER, TTEntityRegistry.MEMORY, TTParticleRegistry.PARTICLE_TYPES,
-            TTLootModifiersRegistry.LOOT_MODIFIER_SERIALIZERS, TTLootFunctionType.LOOT_MODIFIER_SERIALIZERS,
+            TTLootModifiersRegistry.LOOT_MODIFIER_SERIALIZERS, TTLootFunctionType.LOOT_FUNCTION_TYPES,
             TTEntityRegistry.SENSOR, TTMobEffects.EFFECT, TTMobEffects.POTION, TTMenuRegistry.MENU,
             TTSoundRegistry.SOUND_EVENTS, TTMapDecor.MAP);
 

@@ -101,7 +101,7 @@ public class TrickyTrialsMod {
         TTEntityRegistry.MEMORY.register(modEventBus);
         TTParticleRegistry.PARTICLE_TYPES.register(modEventBus);
         TTLootModifiersRegistry.LOOT_MODIFIER_SERIALIZERS.register(modEventBus);
-        TTLootFunctionType.LOOT_MODIFIER_SERIALIZERS.register(modEventBus);
+        TTLootFunctionType.LOOT_FUNCTION_TYPES.register(modEventBus);
         TTEntityRegistry.SENSOR.register(modEventBus);
         TTMobEffects.EFFECT.register(modEventBus);
         TTMobEffects.POTION.register(modEventBus);

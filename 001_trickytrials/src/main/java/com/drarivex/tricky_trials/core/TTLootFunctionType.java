@@ -14,14 +14,14 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * DeferredRegister is attached to the mod event bus.
  */
 public class TTLootFunctionType {
-    public static final DeferredRegister<MapCodec<? extends LootItemFunction>> LOOT_MODIFIER_SERIALIZERS = DeferredRegister.create(
+    public static final DeferredRegister<MapCodec<? extends LootItemFunction>> LOOT_FUNCTION_TYPES = DeferredRegister.create(
             Registries.LOOT_FUNCTION_TYPE, "tricky_trials");
 
     /**
      * Registers the id tricky_trials:set_dreaming_bottle_amplifier. Loot tables name this id, and
      * it is decoded with the function's CODEC.
      */
-    public static final Supplier<MapCodec<? extends LootItemFunction>> SET_OMINOUS_BOTTLE_AMPLIFIER = LOOT_MODIFIER_SERIALIZERS.register("set_dreaming_bottle_amplifier",
+    public static final Supplier<MapCodec<? extends LootItemFunction>> SET_DREAMING_BOTTLE_AMPLIFIER = LOOT_FUNCTION_TYPES.register("set_dreaming_bottle_amplifier",
             () -> SetDreamingBottleAmplifierFunction.CODEC);
 
 

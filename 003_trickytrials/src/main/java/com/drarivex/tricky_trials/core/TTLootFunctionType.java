@@ -15,14 +15,11 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class TTLootFunctionType {
 
 
-    public static final DeferredRegister<LootItemFunctionType<?>> LOOT_MODIFIER_SERIALIZERS = DeferredRegister
+    public static final DeferredRegister<LootItemFunctionType<?>> LOOT_FUNCTION_TYPES = DeferredRegister
             .create(Registries.LOOT_FUNCTION_TYPE, "tricky_trials");
 
 
-    /**
-     * The saved id is the dreaming bottle name, not the field name.
-     */
-    public static final Supplier<LootItemFunctionType<SetDreamingBottleAmplifierFunction>> SET_OMINOUS_BOTTLE_AMPLIFIER = LOOT_MODIFIER_SERIALIZERS
+    public static final Supplier<LootItemFunctionType<SetDreamingBottleAmplifierFunction>> SET_DREAMING_BOTTLE_AMPLIFIER = LOOT_FUNCTION_TYPES
             .register("set_dreaming_bottle_amplifier", () -> new LootItemFunctionType<>(
                     SetDreamingBottleAmplifierFunction.CODEC));
 

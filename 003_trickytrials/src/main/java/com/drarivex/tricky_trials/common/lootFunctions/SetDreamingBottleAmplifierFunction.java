@@ -44,8 +44,7 @@ public class SetDreamingBottleAmplifierFunction extends LootItemConditionalFunct
     }
 
     public LootItemFunctionType<SetDreamingBottleAmplifierFunction> getType() {
-        // The registered type is stored under the ominous bottle name in TTLootFunctionType.
-        return TTLootFunctionType.SET_OMINOUS_BOTTLE_AMPLIFIER.get();
+        return TTLootFunctionType.SET_DREAMING_BOTTLE_AMPLIFIER.get();
     }
 
     public ItemStack run(ItemStack stack, LootContext context) {
