@@ -349,12 +349,8 @@ public class TrickyTrialsMod {
             BlockEntityRenderers.register(TTBlockEntityRegistry.TITANIUM_GOLEM.get(), TitaniumGolemStatueRenderer::new);
         }
 
-        /**
-         * The two MenuEvent methods share a name but take different event types, so each is
-         * subscribed to its own event.
-         */
         @SubscribeEvent
-        public static void MenuEvent(RegisterSpecialModelRendererEvent event) {
+        public static void registerSpecialModelRenderers(RegisterSpecialModelRendererEvent event) {
             // The id given here must match the special renderer type named in the item model data
             // for this item.
             event.register(Identifier.fromNamespaceAndPath(MODID, "titanium_golem_statue"), TitaniumGolemStatueSpecialRenderer.Unbaked.MAP_CODEC);
