@@ -50,7 +50,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Area A: the mod loads through the loader and its registrations take effect. */
 class StartTest {
-    private static final List<DeferredRegister<?>> REGISTERS = List.of(TTCreativeTabs.BLOCKS, TTBlockEntityRegistry.BE,
+    private static final List<DeferredRegister<?>> REGISTERS = List.of(TTCreativeTabs.CREATIVE_MODE_TABS, TTBlockEntityRegistry.BE,
             TTItemRegistry.ITEMS, TTItemRegistry.DATA, TTItemRegistry.POT, TTBlockRegistry.BLOCKS, TTEntityRegistry.ENTITY,
             TTVariantRegistry.SERIALIZER_DEFERRED_REGISTER, TTEntityRegistry.MEMORY, TTParticleRegistry.PARTICLE_TYPES,
             TTLootModifiersRegistry.LOOT_MODIFIER_SERIALIZERS, TTLootFunctionType.LOOT_FUNCTION_TYPES,

@@ -79,7 +79,7 @@ public class TrickyTrialsMod {
         //Sets up things so datapack registries work
         modEventBus.addListener(TTVariantRegistry::registerDatapackRegistries);
         //What to register
-        TTCreativeTabs.BLOCKS.register(modEventBus);
+        TTCreativeTabs.CREATIVE_MODE_TABS.register(modEventBus);
         TTBlockEntityRegistry.BE.register(modEventBus);
         TTItemRegistry.ITEMS.register(modEventBus);
         TTItemRegistry.DATA.register(modEventBus);
@@ -309,8 +309,8 @@ public class TrickyTrialsMod {
             event.insertAfter(new ItemStack(Items.PHANTOM_MEMBRANE), new ItemStack(TTItemRegistry.TRIAL_SHARD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.EXPERIENCE_BOTTLE), new ItemStack(TTItemRegistry.LOCK_PICK.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.COPPER_INGOT), new ItemStack(TTItemRegistry.TITANIUM_INGOT.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(Items.BREEZE_ROD), new ItemStack(TTItemRegistry.BLITZZE_ROD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(TTItemRegistry.BLITZZE_ROD.get()), new ItemStack(TTItemRegistry.BLITZE_ROD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(Items.BREEZE_ROD), new ItemStack(TTItemRegistry.BUBBLZE_ROD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(TTItemRegistry.BUBBLZE_ROD.get()), new ItemStack(TTItemRegistry.BLITZE_ROD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.HEAVY_CORE), new ItemStack(TTItemRegistry.HEAVY_GEM.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.COPPER_NUGGET), new ItemStack(TTItemRegistry.TITANIUM_NUGGET.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.OMINOUS_TRIAL_KEY), new ItemStack(TTItemRegistry.WOODLAND_KEY.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);

@@ -90,7 +90,7 @@ public class TrickyTrialsMod {
         modEventBus.addListener(this::addFeaturePacks);
         modEventBus.addListener(TTVariantRegistry::registerDatapackRegistries);
         modEventBus.addListener(this::registerRangeModels);
-        TTCreativeTabs.BLOCKS.register(modEventBus);
+        TTCreativeTabs.CREATIVE_MODE_TABS.register(modEventBus);
         TTBlockEntityRegistry.BE.register(modEventBus);
         TTItemRegistry.ITEMS.register(modEventBus);
         TTItemRegistry.DATA.register(modEventBus);
@@ -338,7 +338,7 @@ public class TrickyTrialsMod {
             event.insertAfter(new ItemStack(Items.PHANTOM_MEMBRANE), new ItemStack(TTItemRegistry.TRIAL_SHARD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.EXPERIENCE_BOTTLE), new ItemStack(TTItemRegistry.LOCK_PICK.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.COPPER_INGOT), new ItemStack(TTItemRegistry.TITANIUM_INGOT.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(Items.BREEZE_ROD), new ItemStack(TTItemRegistry.BLITZZE_ROD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(Items.BREEZE_ROD), new ItemStack(TTItemRegistry.BUBBLZE_ROD.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.HEAVY_CORE), new ItemStack(TTItemRegistry.HEAVY_GEM.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.insertAfter(new ItemStack(Items.COPPER_NUGGET), new ItemStack(TTItemRegistry.TITANIUM_NUGGET.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             // The keys follow the ominous trial key in this order: woodland, city, bastion, echo,

@@ -176,11 +176,11 @@ public class TTItemRegistry {
     public static final Supplier<Item> EARTH_CHARGE = ITEMS.register("earth_charge", ()-> new EarthChargeItem(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "earth_charge")))));
 
     /**
-     * The field is BLITZZE_ROD but the id is "bubblze_rod", and it is distinct from BLITZE_ROD
+     * The id "bubblze_rod" is distinct from BLITZE_ROD
      * registered just below; keep the ids unique, because a duplicate registry name fails at
      * registration.
      */
-    public static final Supplier<Item> BLITZZE_ROD = ITEMS.register("bubblze_rod", ()-> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "bubblze_rod")))));
+    public static final Supplier<Item> BUBBLZE_ROD = ITEMS.register("bubblze_rod", ()-> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "bubblze_rod")))));
 
     public static final Supplier<Item> BLITZE_ROD = ITEMS.register("blitze_rod", ()-> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "blitze_rod")))));
 

@@ -418,11 +418,11 @@ public class RecipeGenerator extends RecipeProvider {
                 .unlockedBy("has_shard", has(TTItemRegistry.TRIAL_SHARD.get()))
                 .save(this.output);
 
-        // One rod becomes 4 charges. BLITZZE_ROD and BLITZE_ROD are separate items feeding
-        // separate charges, so keep the spellings exactly as they are.
+        // One rod becomes 4 charges. BUBBLZE_ROD and BLITZE_ROD are separate items feeding
+        // separate charges.
         shapeless(RecipeCategory.MISC, TTItemRegistry.WATER_CHARGE.get(), 4)
-                .requires(TTItemRegistry.BLITZZE_ROD.get())
-                .unlockedBy("has_bubblze_rod", has(TTItemRegistry.BLITZZE_ROD.get()))
+                .requires(TTItemRegistry.BUBBLZE_ROD.get())
+                .unlockedBy("has_bubblze_rod", has(TTItemRegistry.BUBBLZE_ROD.get()))
                 .save(this.output);
         shapeless(RecipeCategory.MISC, TTItemRegistry.EARTH_CHARGE.get(), 4)
                 .requires(TTItemRegistry.BLITZE_ROD.get())
@@ -446,10 +446,10 @@ public class RecipeGenerator extends RecipeProvider {
                 .save(this.output);
 
         shaped(RecipeCategory.DECORATIONS, TTBlockRegistry.BUBBLZE_ROD.get())
-                .define('I', TTItemRegistry.BLITZZE_ROD.get())
+                .define('I', TTItemRegistry.BUBBLZE_ROD.get())
                 .pattern("I")
                 .pattern("I")
-                .unlockedBy("has_rod", has(TTItemRegistry.BLITZZE_ROD.get()))
+                .unlockedBy("has_rod", has(TTItemRegistry.BUBBLZE_ROD.get()))
                 .save(this.output);
 
         shaped(RecipeCategory.DECORATIONS, TTBlockRegistry.BLITZE_ROD.get())

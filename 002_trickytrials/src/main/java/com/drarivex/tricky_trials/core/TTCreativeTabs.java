@@ -22,12 +22,12 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Builds the mod's single creative tab; entries appear in the exact order they are accepted below.
  */
 public class TTCreativeTabs {
-    public static DeferredRegister<CreativeModeTab> BLOCKS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "tricky_trials");
+    public static DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "tricky_trials");
     /**
      * The tab is registered under "tt_tab" in the "tricky_trials" namespace; the icon supplier is
      * evaluated only when the tab is drawn, after the vault block exists.
      */
-    public static Supplier<CreativeModeTab> TT = BLOCKS.register("tt_tab", () -> CreativeModeTab.builder()
+    public static Supplier<CreativeModeTab> TT = CREATIVE_MODE_TABS.register("tt_tab", () -> CreativeModeTab.builder()
             .title(Component.translatable("itemgroup.tricky_trials.all"))
             .icon(() -> TTBlockRegistry.MOD_VAULT.get().asItem().getDefaultInstance())
             .displayItems((parameters, output) -> {
@@ -145,9 +145,9 @@ public class TTCreativeTabs {
                 output.accept(TTItemRegistry.RAW_TITANIUM.get());
                 output.accept(TTItemRegistry.TITANIUM_NUGGET.get());
                 output.accept(TTItemRegistry.TITANIUM_INGOT.get());
-                // BLITZZE_ROD and BLITZE_ROD are separate item registry entries, and the block
+                // BUBBLZE_ROD and BLITZE_ROD are separate item registry entries, and the block
                 // registry also has a BLITZE_ROD; all three are listed.
-                output.accept(TTItemRegistry.BLITZZE_ROD.get());
+                output.accept(TTItemRegistry.BUBBLZE_ROD.get());
                 output.accept(TTItemRegistry.BLITZE_ROD.get());
                 output.accept(TTItemRegistry.HEAVY_GEM.get());
                 output.accept(TTItemRegistry.TRIAL_SHARD.get());

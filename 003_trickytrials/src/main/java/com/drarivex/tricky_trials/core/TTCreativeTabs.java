@@ -22,7 +22,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Registers the mod's single creative tab; entries appear in the order accepted below.
  */
 public class TTCreativeTabs {
-    public static final DeferredRegister<CreativeModeTab> BLOCKS =
+    public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
             DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "tricky_trials");
 
 
@@ -30,7 +30,7 @@ public class TTCreativeTabs {
      * Building runs lazily on registration, so every registry supplier read inside it must be
      * registered by then.
      */
-    public static Supplier<CreativeModeTab> TT = BLOCKS.register("tt_tab",
+    public static Supplier<CreativeModeTab> TT = CREATIVE_MODE_TABS.register("tt_tab",
             () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemgroup.tricky_trials.all")) //The language key for the title of your CreativeModeTab
                     .icon(() -> TTBlockRegistry.MOD_VAULT.get().asItem().getDefaultInstance())
@@ -153,9 +153,9 @@ public class TTCreativeTabs {
                         output.accept(TTItemRegistry.RAW_TITANIUM.get());
                         output.accept(TTItemRegistry.TITANIUM_NUGGET.get());
                         output.accept(TTItemRegistry.TITANIUM_INGOT.get());
-                        // Both BLITZZE_ROD and BLITZE_ROD are listed here, separate from the block
+                        // Both BUBBLZE_ROD and BLITZE_ROD are listed here, separate from the block
                         // form BLITZE_ROD added earlier.
-                        output.accept(TTItemRegistry.BLITZZE_ROD.get());
+                        output.accept(TTItemRegistry.BUBBLZE_ROD.get());
                         output.accept(TTItemRegistry.BLITZE_ROD.get());
                         output.accept(TTItemRegistry.HEAVY_GEM.get());
                         output.accept(TTItemRegistry.TRIAL_SHARD.get());
@@ -207,10 +207,10 @@ public class TTCreativeTabs {
      * with no custom color or extra effects. The item is not checked, so passing a non-potion item
      * still adds a stack carrying the component.
      */
-    public static void generatePotions(Item stack, Holder<Potion> potiom, CreativeModeTab.Output output, CreativeModeTab.TabVisibility visibility) {
-        ItemStack bottle = new ItemStack(stack);
+    public static void generatePotions(Item item, Holder<Potion> potion, CreativeModeTab.Output output, CreativeModeTab.TabVisibility visibility) {
+        ItemStack bottle = new ItemStack(item);
         // This replaces any default potion contents the new stack came with.
-        bottle.set(DataComponents.POTION_CONTENTS, new PotionContents(potiom));
+        bottle.set(DataComponents.POTION_CONTENTS, new PotionContents(potion));
         output.accept(bottle, visibility);
     }
 }

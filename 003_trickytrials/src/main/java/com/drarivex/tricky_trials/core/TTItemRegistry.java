@@ -162,10 +162,7 @@ public class TTItemRegistry {
     public static final Supplier<Item> ILLUSION_TOTEM = ITEMS.register("totem_of_illusion", () -> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "totem_of_illusion"))).stacksTo(1)));
     public static final Supplier<Item> WATER_CHARGE = ITEMS.register("water_charge", () -> new WaterChargeItem(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "water_charge")))));
     public static final Supplier<Item> EARTH_CHARGE = ITEMS.register("earth_charge", () -> new EarthChargeItem(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "earth_charge")))));
-    /**
-     * The saved id is "bubblze_rod", which differs from the field name.
-     */
-    public static final Supplier<Item> BLITZZE_ROD = ITEMS.register("bubblze_rod", () -> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "bubblze_rod")))));
+    public static final Supplier<Item> BUBBLZE_ROD = ITEMS.register("bubblze_rod", () -> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "bubblze_rod")))));
 
     public static final Supplier<Item> BLITZE_ROD = ITEMS.register("blitze_rod", ()-> new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("tricky_trials", "blitze_rod")))));
 
