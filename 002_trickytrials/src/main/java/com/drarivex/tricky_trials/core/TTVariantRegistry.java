@@ -40,10 +40,10 @@ public class TTVariantRegistry {
     public static final ResourceKey<Registry<BlitzeVariant>> BLITZE_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("blitze_variant"));
     /**
      * The serializer is built eagerly as a field and the register's supplier returns that same
-     * instance, so BLITZE_VARIANT_KEY and BLITZE_VARIANT.get() are one object.
+     * instance, so BLITZE_VARIANT_SERIALIZER and BLITZE_VARIANT.get() are one object.
      */
-    public static final EntityDataSerializer<Holder<BlitzeVariant>> BLITZE_VARIANT_KEY = EntityDataSerializer.forValueType(BlitzeVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<BlitzeVariant>>> BLITZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("blitze_variant", ()-> BLITZE_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<BlitzeVariant>> BLITZE_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BlitzeVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<BlitzeVariant>>> BLITZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("blitze_variant", ()-> BLITZE_VARIANT_SERIALIZER);
     /**
      * Components are registered through TTItemRegistry, whose register has to exist before this
      * class loads; persistent saves the value with CODEC and networkSynchronized sends it with
@@ -53,20 +53,20 @@ public class TTVariantRegistry {
             TTItemRegistry.register("blitze/variant", builder -> builder.persistent(BlitzeVariant.CODEC).networkSynchronized(BlitzeVariant.STREAM_CODEC));
 
     public static final ResourceKey<Registry<BubblzeVariant>> BUBBLZE_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("bubblze_variant"));
-    public static final EntityDataSerializer<Holder<BubblzeVariant>> BUBBLZE_VARIANT_KEY = EntityDataSerializer.forValueType(BubblzeVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<BubblzeVariant>>> BUBBLZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bubblze_variant", ()-> BUBBLZE_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<BubblzeVariant>> BUBBLZE_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BubblzeVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<BubblzeVariant>>> BUBBLZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bubblze_variant", ()-> BUBBLZE_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<BubblzeVariant>>> BUBBLZE_VARIANT_COM =
             TTItemRegistry.register("bubblze/variant", builder -> builder.persistent(BubblzeVariant.CODEC).networkSynchronized(BubblzeVariant.STREAM_CODEC));
 
     public static final ResourceKey<Registry<VilerWitchVariant>> VILER_WITCH_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("viler_witch_variant"));
-    public static final EntityDataSerializer<Holder<VilerWitchVariant>> VILER_WITCH_VARIANT_KEY = EntityDataSerializer.forValueType(VilerWitchVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<VilerWitchVariant>>> VILER_WITCH_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("viler_witch_variant", ()-> VILER_WITCH_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<VilerWitchVariant>> VILER_WITCH_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(VilerWitchVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<VilerWitchVariant>>> VILER_WITCH_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("viler_witch_variant", ()-> VILER_WITCH_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<VilerWitchVariant>>> VILER_WITCH_VARIANT_COM =
             TTItemRegistry.register("viler_witch/variant", builder -> builder.persistent(VilerWitchVariant.CODEC).networkSynchronized(VilerWitchVariant.STREAM_CODEC));
 
     public static final ResourceKey<Registry<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("titanium_golem_variant"));
-    public static final EntityDataSerializer<Holder<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_KEY = EntityDataSerializer.forValueType(TitaniumGolemVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("titanium_golem_variant", ()-> TITANIUM_GOLEM_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(TitaniumGolemVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("titanium_golem_variant", ()-> TITANIUM_GOLEM_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT_COM =
             TTItemRegistry.register("titanium_golem/variant", builder -> builder.persistent(TitaniumGolemVariant.CODEC).networkSynchronized(TitaniumGolemVariant.STREAM_CODEC));
 
@@ -75,21 +75,21 @@ public class TTVariantRegistry {
      * so data packs use molten_variant.
      */
     public static final ResourceKey<Registry<BristleVariant>> MOLTEN_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("molten_variant"));
-    public static final EntityDataSerializer<Holder<BristleVariant>> MOLTEN_VARIANT_KEY = EntityDataSerializer.forValueType(BristleVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<BristleVariant>>> MOLTEN_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("molten_variant", ()-> MOLTEN_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<BristleVariant>> MOLTEN_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BristleVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<BristleVariant>>> MOLTEN_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("molten_variant", ()-> MOLTEN_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<BristleVariant>>> MOLTEN_VARIANT_COM =
             TTItemRegistry.register("molten/variant", builder -> builder.persistent(BristleVariant.CODEC).networkSynchronized(BristleVariant.STREAM_CODEC));
 
     public static final ResourceKey<Registry<CreatorVariant>> CREATOR_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("creator_variant"));
-    public static final EntityDataSerializer<Holder<CreatorVariant>> CREATOR_VARIANT_KEY = EntityDataSerializer.forValueType(CreatorVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<CreatorVariant>>> CREATOR_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("creator_variant", ()-> CREATOR_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<CreatorVariant>> CREATOR_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(CreatorVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<CreatorVariant>>> CREATOR_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("creator_variant", ()-> CREATOR_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<CreatorVariant>>> CREATOR_VARIANT_COM =
             TTItemRegistry.register("creator/variant", builder -> builder.persistent(CreatorVariant.CODEC).networkSynchronized(CreatorVariant.STREAM_CODEC));
 
 
     public static final ResourceKey<Registry<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("bouldering_zombie_variant"));
-    public static final EntityDataSerializer<Holder<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_KEY = EntityDataSerializer.forValueType(BoulderingZombieVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<BoulderingZombieVariant>>> BOULDERING_ZOMBIE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bouldering_zombie_variant", ()-> BOULDERING_ZOMBIE_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BoulderingZombieVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<BoulderingZombieVariant>>> BOULDERING_ZOMBIE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bouldering_zombie_variant", ()-> BOULDERING_ZOMBIE_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<BoulderingZombieVariant>>> BOULDERING_ZOMBIE_VARIANT_COM =
             TTItemRegistry.register("bouldering_zombie/variant", builder -> builder.persistent(BoulderingZombieVariant.CODEC).networkSynchronized(BoulderingZombieVariant.STREAM_CODEC));
 

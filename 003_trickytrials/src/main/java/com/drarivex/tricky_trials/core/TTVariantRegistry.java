@@ -36,12 +36,12 @@ public class TTVariantRegistry {
      * Built eagerly so this field and the registered object are the same instance. Code can use it
      * directly without resolving the supplier first.
      */
-    public static final EntityDataSerializer<Holder<BlitzeVariant>> BLITZE_VARIANT_KEY = EntityDataSerializer.forValueType(BlitzeVariant.STREAM_CODEC);
+    public static final EntityDataSerializer<Holder<BlitzeVariant>> BLITZE_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BlitzeVariant.STREAM_CODEC);
     /**
      * The name must be unique within this deferred register. The supplier hands back the prebuilt
      * instance rather than creating a new one.
      */
-    public static final Supplier<EntityDataSerializer<Holder<BlitzeVariant>>> BLITZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("blitze_variant", () -> BLITZE_VARIANT_KEY);
+    public static final Supplier<EntityDataSerializer<Holder<BlitzeVariant>>> BLITZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("blitze_variant", () -> BLITZE_VARIANT_SERIALIZER);
     /**
      * The component is saved with CODEC and sent to clients with STREAM_CODEC. Both must encode
      * the same Holder, or saved and synced stacks disagree.
@@ -49,37 +49,37 @@ public class TTVariantRegistry {
     public static final Supplier<DataComponentType<Holder<BlitzeVariant>>> BLITZE_VARIANT_COM = TTItemRegistry.register("blitze/variant", builder -> builder.persistent(BlitzeVariant.CODEC).networkSynchronized(BlitzeVariant.STREAM_CODEC));
 
     public static final ResourceKey<Registry<BubblzeVariant>> BUBBLZE_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("bubblze_variant"));
-    public static final EntityDataSerializer<Holder<BubblzeVariant>> BUBBLZE_VARIANT_KEY = EntityDataSerializer.forValueType(BubblzeVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<BubblzeVariant>>> BUBBLZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bubblze_variant", () -> BUBBLZE_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<BubblzeVariant>> BUBBLZE_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BubblzeVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<BubblzeVariant>>> BUBBLZE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bubblze_variant", () -> BUBBLZE_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<BubblzeVariant>>> BUBBLZE_VARIANT_COM = TTItemRegistry.register("bubblze/variant", builder -> builder.persistent(BubblzeVariant.CODEC).networkSynchronized(BubblzeVariant.STREAM_CODEC));
 
 
     public static final ResourceKey<Registry<VilerWitchVariant>> VILER_WITCH_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("viler_witch_variant"));
-    public static final EntityDataSerializer<Holder<VilerWitchVariant>> VILER_WITCH_VARIANT_KEY = EntityDataSerializer.forValueType(VilerWitchVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<VilerWitchVariant>>> VILER_WITCH_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("viler_witch_variant", () -> VILER_WITCH_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<VilerWitchVariant>> VILER_WITCH_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(VilerWitchVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<VilerWitchVariant>>> VILER_WITCH_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("viler_witch_variant", () -> VILER_WITCH_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<VilerWitchVariant>>> VILER_WITCH_VARIANT_COM = TTItemRegistry.register("viler_witch/variant", builder -> builder.persistent(VilerWitchVariant.CODEC).networkSynchronized(VilerWitchVariant.STREAM_CODEC));
 
 
     public static final ResourceKey<Registry<BristleVariant>> BRISTLE_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("bristle_variant"));
-    public static final EntityDataSerializer<Holder<BristleVariant>> BRISTLE_VARIANT_KEY = EntityDataSerializer.forValueType(BristleVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<BristleVariant>>> BRISTLE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bristle_variant", () -> BRISTLE_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<BristleVariant>> BRISTLE_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BristleVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<BristleVariant>>> BRISTLE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bristle_variant", () -> BRISTLE_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<BristleVariant>>> BRISTLE_VARIANT_COM = TTItemRegistry.register("bristle/variant", builder -> builder.persistent(BristleVariant.CODEC).networkSynchronized(BristleVariant.STREAM_CODEC));
 
 
     public static final ResourceKey<Registry<LobberVariant>> LOBBER_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("lobber_variant"));
-    public static final EntityDataSerializer<Holder<LobberVariant>> LOBBER_VARIANT_KEY = EntityDataSerializer.forValueType(LobberVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<LobberVariant>>> LOBBER_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("lobber_variant", () -> LOBBER_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<LobberVariant>> LOBBER_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(LobberVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<LobberVariant>>> LOBBER_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("lobber_variant", () -> LOBBER_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<LobberVariant>>> LOBBER_VARIANT_COM = TTItemRegistry.register("lobber/variant", builder -> builder.persistent(LobberVariant.CODEC).networkSynchronized(LobberVariant.STREAM_CODEC));
 
     public static final ResourceKey<Registry<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("titanium_golem_variant"));
-    public static final EntityDataSerializer<Holder<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_KEY = EntityDataSerializer.forValueType(TitaniumGolemVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("titanium_golem_variant", ()-> TITANIUM_GOLEM_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<TitaniumGolemVariant>> TITANIUM_GOLEM_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(TitaniumGolemVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("titanium_golem_variant", ()-> TITANIUM_GOLEM_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<TitaniumGolemVariant>>> TITANIUM_GOLEM_VARIANT_COM =
             TTItemRegistry.register("titanium_golem/variant", builder -> builder.persistent(TitaniumGolemVariant.CODEC).networkSynchronized(TitaniumGolemVariant.STREAM_CODEC));
 
     public static final ResourceKey<Registry<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_REGISTRY_KEY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("bouldering_zombie_variant"));
-    public static final EntityDataSerializer<Holder<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_KEY = EntityDataSerializer.forValueType(BoulderingZombieVariant.STREAM_CODEC);
-    public static final Supplier<EntityDataSerializer<Holder<BoulderingZombieVariant>>> BOULDERING_ZOMBIE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bouldering_zombie_variant", () -> BOULDERING_ZOMBIE_VARIANT_KEY);
+    public static final EntityDataSerializer<Holder<BoulderingZombieVariant>> BOULDERING_ZOMBIE_VARIANT_SERIALIZER = EntityDataSerializer.forValueType(BoulderingZombieVariant.STREAM_CODEC);
+    public static final Supplier<EntityDataSerializer<Holder<BoulderingZombieVariant>>> BOULDERING_ZOMBIE_VARIANT = SERIALIZER_DEFERRED_REGISTER.register("bouldering_zombie_variant", () -> BOULDERING_ZOMBIE_VARIANT_SERIALIZER);
     public static final Supplier<DataComponentType<Holder<BoulderingZombieVariant>>> BOULDERING_ZOMBIE_VARIANT_COM = TTItemRegistry.register("bouldering_zombie/variant", builder -> builder.persistent(BoulderingZombieVariant.CODEC).networkSynchronized(BoulderingZombieVariant.STREAM_CODEC));
 
     /**
