@@ -20,13 +20,13 @@ import net.minecraft.resources.Identifier;
  * in the render state.
  */
 public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonModel<BristleRenderState>> {
-    private final EntityModel<BristleRenderState> adultModel;
+    private final EntityModel<BristleRenderState> model;
 
     public BristleEyesLayer(RenderLayerParent<BristleRenderState, SkeletonModel<BristleRenderState>> renderer, EntityModelSet modelSet) {
         super(renderer);
         // Built from the vanilla skeleton layer, so the eye texture has to match the skeleton's UV
         // layout.
-        this.adultModel = new SkeletonModel(modelSet.bakeLayer(ModelLayers.SKELETON));
+        this.model = new SkeletonModel(modelSet.bakeLayer(ModelLayers.SKELETON));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonMo
         if (!renderState.isInvisible) {
             Identifier texture = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/skeleton/parasite_eyes.png");
             // The final argument is passed as 0 and is never read further down.
-            coloredCutoutModelCopyLayerRender(this.adultModel, texture, poseStack, submitNodeCollector, packedLight, renderState, renderState.eyeColour, 0);
+            coloredCutoutModelCopyLayerRender(this.model, texture, poseStack, submitNodeCollector, packedLight, renderState, renderState.eyeColour, 0);
         }
     }
 

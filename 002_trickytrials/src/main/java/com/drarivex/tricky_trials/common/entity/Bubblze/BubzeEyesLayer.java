@@ -20,11 +20,11 @@ import net.minecraft.resources.Identifier;
  */
 public class BubzeEyesLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
     private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/bubblze/bubblze_eyes.png");
-    private final EntityModel<BubzeRenderState> adultModel;
+    private final EntityModel<BubzeRenderState> model;
 
     public BubzeEyesLayer(RenderLayerParent<BubzeRenderState, BubzeModel> renderer, EntityModelSet modelSet) {
         super(renderer);
-        this.adultModel = new BubzeModel(modelSet.bakeLayer(ClientEntityRegistry.BUBZE));
+        this.model = new BubzeModel(modelSet.bakeLayer(ClientEntityRegistry.BUBZE));
     }
 
     @Override
@@ -32,8 +32,8 @@ public class BubzeEyesLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
         if (!bubzeRenderState.isInvisible) {
             // The texture comes from the constant here, not from the render state's Eyestexture
             // field, so a variant's eye texture is not used by this layer.
-            coloredCutoutModelCopyLayerRender(this.adultModel, TEXTURE, poseStack, submitNodeCollector, packedLight, bubzeRenderState,
-                    bubzeRenderState.Eyestints ? bubzeRenderState.woolColor : -1, 0);
+            coloredCutoutModelCopyLayerRender(this.model, TEXTURE, poseStack, submitNodeCollector, packedLight, bubzeRenderState,
+                    bubzeRenderState.Eyestints ? bubzeRenderState.bodyColor : -1, 0);
         }
     }
 

@@ -13,11 +13,11 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
  * Layer that draws the variant's main texture over the base model.
  */
 public class BubzeLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
-    private final EntityModel<BubzeRenderState> adultModel;
+    private final EntityModel<BubzeRenderState> model;
 
     public BubzeLayer(RenderLayerParent<BubzeRenderState, BubzeModel> renderer, EntityModelSet modelSet) {
         super(renderer);
-        this.adultModel = new BubzeModel(modelSet.bakeLayer(ClientEntityRegistry.BUBZE));
+        this.model = new BubzeModel(modelSet.bakeLayer(ClientEntityRegistry.BUBZE));
     }
 
     @Override
@@ -26,7 +26,7 @@ public class BubzeLayer extends RenderLayer<BubzeRenderState, BubzeModel> {
             // Uses the main texture from the render state; it is tinted with the water colour only
             // when the variant's main asset asks for tinting. Otherwise -1 keeps the texture's own
             // colours.
-            coloredCutoutModelCopyLayerRender(this.adultModel, bubzeRenderState.texture, poseStack, submitNodeCollector, packedLight, bubzeRenderState, bubzeRenderState.Texturetints ? bubzeRenderState.woolColor : -1, 0);
+            coloredCutoutModelCopyLayerRender(this.model, bubzeRenderState.texture, poseStack, submitNodeCollector, packedLight, bubzeRenderState, bubzeRenderState.Texturetints ? bubzeRenderState.bodyColor : -1, 0);
         }
     }
 }

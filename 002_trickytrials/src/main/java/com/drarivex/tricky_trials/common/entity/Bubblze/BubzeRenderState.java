@@ -19,7 +19,7 @@ public class BubzeRenderState extends LivingEntityRenderState {
     /**
      * Holds the entity's water colour. Every layer shown uses it as its tint.
      */
-    public int woolColor;
+    public int bodyColor;
     /**
      * Holds the entity's foliage colour.
      */

@@ -39,8 +39,8 @@ public class BubzeRenderer extends MobRenderer<BubzeEntity, BubzeRenderState, Bu
 		renderState.idle_surface.copyFrom(entity.idle_surface);
 		renderState.idle_underwater.copyFrom(entity.idle_underwater);
 		renderState.dash.copyFrom(entity.dash);
-		// Water colour goes into woolColor, which is the field the layers read for tinting.
-		renderState.woolColor = entity.getWaterColor();
+		// Water colour goes into bodyColor, which is the field the layers read for tinting.
+		renderState.bodyColor = entity.getWaterColor();
 		renderState.algeaColor = entity.getFoliageColor();
 		renderState.Texturetints = entity.getVariant().value().assetInfo().tints();
 		renderState.Algeatints = entity.getVariant().value().AlgeaassetInfo().tints();

@@ -13,7 +13,7 @@ public class BlitzeRenderState extends LivingEntityRenderState {
 
     public AnimationState slide = new AnimationState();
 
-    public AnimationState sideback = new AnimationState();
+    public AnimationState slideBack = new AnimationState();
 
     public AnimationState idle = new AnimationState();
 

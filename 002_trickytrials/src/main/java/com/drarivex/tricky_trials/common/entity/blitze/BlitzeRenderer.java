@@ -30,8 +30,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
         livingEntityRenderState.shoot.copyFrom(livingEntity.shoot);
         livingEntityRenderState.idle.copyFrom(livingEntity.idle);
         livingEntityRenderState.slide.copyFrom(livingEntity.slide);
-        // The entity field is slideBack; the state field is named sideback.
-        livingEntityRenderState.sideback.copyFrom(livingEntity.slideBack);
+        livingEntityRenderState.slideBack.copyFrom(livingEntity.slideBack);
         super.extractRenderState(livingEntity, livingEntityRenderState, partialTick);
     }
 

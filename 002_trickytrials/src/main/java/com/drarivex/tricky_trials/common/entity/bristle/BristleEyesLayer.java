@@ -21,13 +21,13 @@ import net.minecraft.resources.Identifier;
  */
 public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonModel<BristleRenderState>> {
 
-    private final EntityModel<BristleRenderState> adultModel;
+    private final EntityModel<BristleRenderState> model;
 
     public BristleEyesLayer(RenderLayerParent<BristleRenderState, SkeletonModel<BristleRenderState>> renderer, EntityModelSet modelSet) {
         super(renderer);
         // Uses its own baked skeleton model, separate from the parent renderer's model, so the
         // eyes are posed from the same render state but drawn as a second model.
-        this.adultModel = new SkeletonModel(modelSet.bakeLayer(ModelLayers.SKELETON));
+        this.model = new SkeletonModel(modelSet.bakeLayer(ModelLayers.SKELETON));
 
     }
 
@@ -37,7 +37,7 @@ public class BristleEyesLayer extends RenderLayer<BristleRenderState, SkeletonMo
 
             // The tint comes from eyeColour, which the renderer sets to the effect colour, or -1
             // when the variant has no effect.
-            coloredCutoutModelCopyLayerRender(this.adultModel, Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/skeleton/parasite_eyes.png"), poseStack, submitNodeCollector, packedLight, renderState, renderState.eyeColour, 0);
+            coloredCutoutModelCopyLayerRender(this.model, Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/skeleton/parasite_eyes.png"), poseStack, submitNodeCollector, packedLight, renderState, renderState.eyeColour, 0);
         }
     }
 

@@ -20,13 +20,13 @@ public class HeavyCoreBossLayer extends RenderLayer<HeavyCoreBossRenderState, He
     private static final Identifier TEXTURE2 = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/trial_knight/heavy_core_boss_emissive_stage2.png");
     private static final Identifier TEXTURE3 = Identifier.fromNamespaceAndPath("tricky_trials", "textures/entity/trial_knight/heavy_core_boss_emissive_stage3.png");
 
-    private final EntityModel<HeavyCoreBossRenderState> adultModel;
+    private final EntityModel<HeavyCoreBossRenderState> model;
 
     public HeavyCoreBossLayer(
             final RenderLayerParent<HeavyCoreBossRenderState, HeavyCoreBossModel> renderer, final EntityModelSet modelSet
     ) {
         super(renderer);
-        this.adultModel = new HeavyCoreBossModel(modelSet.bakeLayer(ClientEntityRegistry.HEAVY_CORE_BOSS));
+        this.model = new HeavyCoreBossModel(modelSet.bakeLayer(ClientEntityRegistry.HEAVY_CORE_BOSS));
     }
 
     /**
@@ -36,7 +36,7 @@ public class HeavyCoreBossLayer extends RenderLayer<HeavyCoreBossRenderState, He
     public void submit(final PoseStack poseStack, final SubmitNodeCollector submitNodeCollector, final int lightCoords, final HeavyCoreBossRenderState renderState, final float yRot, final float xRot) {
         if (!renderState.isInvisible) {
                 // Color -1 leaves the texture untinted.
-                coloredCutoutModelCopyLayerRender(this.adultModel, this.getTexture(renderState), poseStack, submitNodeCollector, lightCoords, renderState, -1, 0);
+                coloredCutoutModelCopyLayerRender(this.model, this.getTexture(renderState), poseStack, submitNodeCollector, lightCoords, renderState, -1, 0);
 
         }
     }

@@ -32,7 +32,7 @@ public class BlitzeRenderer extends MobRenderer<BlitzeEntity, BlitzeRenderState,
         renderState.shoot.copyFrom(blitze.shoot);
         renderState.idle.copyFrom(blitze.idle);
         renderState.slide.copyFrom(blitze.slide);
-        renderState.sideback.copyFrom(blitze.slideBack);
+        renderState.slideBack.copyFrom(blitze.slideBack);
         // The subclass fields are filled before the base extraction; the base call fills the
         // common mob fields.
         super.extractRenderState(blitze, renderState, partialTick);

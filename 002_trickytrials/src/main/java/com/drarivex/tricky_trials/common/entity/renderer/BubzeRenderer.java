@@ -50,7 +50,7 @@ public class BubzeRenderer extends MobRenderer<BubzeEntity, BubzeRenderState, Bu
         renderState.idle_underwater.copyFrom(bubze.idle_underwater);
         renderState.dash.copyFrom(bubze.dash);
         // Wool and bubble colour both read getColor, so the two always match.
-        renderState.woolColor = bubze.getColor();
+        renderState.bodyColor = bubze.getColor();
         renderState.algeaColor = bubze.getAlgeaColor();
         renderState.bubbleColor = bubze.getColor();
         // The variant's tints are passed through for the layers to use.

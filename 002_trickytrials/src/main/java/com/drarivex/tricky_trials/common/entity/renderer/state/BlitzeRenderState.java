@@ -11,7 +11,7 @@ import net.minecraft.world.entity.AnimationState;
 public class BlitzeRenderState extends LivingEntityRenderState {
     public AnimationState shoot = new AnimationState();
     public AnimationState slide = new AnimationState();
-    public AnimationState sideback = new AnimationState();
+    public AnimationState slideBack = new AnimationState();
     public AnimationState idle = new AnimationState();
 
     private static final ResourceLocation DEFAULT_TEXTURE = ResourceLocation.fromNamespaceAndPath("tricky_trials", "textures/entity/blitze/blitze.png");

@@ -19,7 +19,7 @@ public class BubzeRenderState extends LivingEntityRenderState {
     /**
      * The colours start at 0 until the renderer's state extraction fills them from the entity.
      */
-    public int woolColor;
+    public int bodyColor;
     public int algeaColor;
     public int bubbleColor;
 
@@ -49,7 +49,7 @@ public class BubzeRenderState extends LivingEntityRenderState {
      * Zeroes the three colours explicitly; Java would already default them to 0.
      */
     public BubzeRenderState() {
-        woolColor = 0;
+        bodyColor = 0;
         algeaColor = 0;
         bubbleColor = 0;
     }
