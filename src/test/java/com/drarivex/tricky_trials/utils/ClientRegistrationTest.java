@@ -65,7 +65,7 @@ class ClientRegistrationTest {
         assertInstanceOf(EarthChargeRenderer.class, TestClient.renderer(TTEntityRegistry.BLITZE_EARTH_CHARGE.get()));
         assertInstanceOf(ThrownItemRenderer.class, TestClient.renderer(TTEntityRegistry.ROTTEN_PROJECTILE.get()));
         assertInstanceOf(TitaniumGolemRenderer.class, TestClient.renderer(TTEntityRegistry.TITANIUM_GOLEM.get()));
-        for (ModelLayerLocation layer : new ModelLayerLocation[] {ClientEntityRegistry.BOULDERING_ZOMBIE_BABU, ClientEntityRegistry.LOBBER_ZOMBIE_BABY,
+        for (ModelLayerLocation layer : new ModelLayerLocation[] {ClientEntityRegistry.BOULDERING_ZOMBIE_BABY, ClientEntityRegistry.LOBBER_ZOMBIE_BABY,
                 ClientEntityRegistry.TITANIUM_GOLEM, ClientEntityRegistry.TITANIUM_GOLEM_HUG, ClientEntityRegistry.TITANIUM_GOLEM_WALK, ClientEntityRegistry.TITANIUM_GOLEM_CHEER}) {
             assertTrue(layers.containsKey(layer), layer.toString());
         }

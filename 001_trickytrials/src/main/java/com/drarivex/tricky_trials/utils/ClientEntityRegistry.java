@@ -61,7 +61,7 @@ public class ClientEntityRegistry {
     public static ModelLayerLocation BLITZE = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "blitze"), "blitze");
     public static ModelLayerLocation EARTH_CHARGE = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "earth_charge"), "earth_charge");
     public static ModelLayerLocation BOULDERING_ZOMBIE = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "bouldering_zombie"), "bouldering_zombie");
-    public static ModelLayerLocation BOULDERING_ZOMBIE_BABU = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "bouldering_zombie_baby"), "bouldering_zombie");
+    public static ModelLayerLocation BOULDERING_ZOMBIE_BABY = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "bouldering_zombie_baby"), "bouldering_zombie");
     public static ModelLayerLocation VILER_WITCH = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "viler_witch"), "viler_witch");
     public static ModelLayerLocation PARASITE = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials",  "parasite"), "viler_witch");
     /**
@@ -128,7 +128,7 @@ public class ClientEntityRegistry {
         // Adult and baby use separate builders under separate locations. Both pass
         // CubeDeformation.NONE, so neither grows its cubes.
         event.registerLayerDefinition(BOULDERING_ZOMBIE,  () -> BoulderingZombieModel.createBodyLayer(CubeDeformation.NONE));
-        event.registerLayerDefinition(BOULDERING_ZOMBIE_BABU,  () -> BoulderingZombieModel.createBabyBodyLayer(CubeDeformation.NONE));
+        event.registerLayerDefinition(BOULDERING_ZOMBIE_BABY,  () -> BoulderingZombieModel.createBabyBodyLayer(CubeDeformation.NONE));
         event.registerLayerDefinition(VILER_WITCH, VilerWitchModel::createBodyLayer);
         // All three parasite locations are built by the same createBodyLayer.
         event.registerLayerDefinition(PARASITE, ParasiteModel::createBodyLayer);

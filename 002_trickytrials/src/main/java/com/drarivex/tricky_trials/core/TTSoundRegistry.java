@@ -49,8 +49,7 @@ public class TTSoundRegistry {
     public static final DeferredHolder<SoundEvent, SoundEvent> BOULDERING_ZOMBIE_STEP = createSound("bouldering_zombie_step");
 
     /**
-     * Viler witch sounds are split between this group and the VILER_WTICH_ fields further down;
-     * the field names keep that spelling, so search both when renaming.
+     * Viler witch sounds are split between this group and the VILER_WITCH_ fields further down.
      */
     public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WITCH_DEATH = createSound("viler_witch_death");
     public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WITCH_HURT = createSound("viler_witch_hurt");
@@ -67,13 +66,9 @@ public class TTSoundRegistry {
     public static final DeferredHolder<SoundEvent, SoundEvent> BLITZE_SLIDE = createSound("blitze_slide");
 
 
-    /**
-     * The field names read WTICH but the keys read "viler_witch_", so only the keys have to match
-     * the sounds.json entries.
-     */
-    public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WTICH_DRINK = createSound("viler_witch_drink");
-    public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WTICH_THROW = createSound("viler_witch_throw");
-    public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WTICH_VANISH = createSound("viler_witch_vanish");
+    public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WITCH_DRINK = createSound("viler_witch_drink");
+    public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WITCH_THROW = createSound("viler_witch_throw");
+    public static final DeferredHolder<SoundEvent, SoundEvent> VILER_WITCH_VANISH = createSound("viler_witch_vanish");
 
     public static final DeferredHolder<SoundEvent, SoundEvent> COPPER_SPIKE_ATTACK = createSound("copper_spike_attack");
 

@@ -73,7 +73,7 @@ public class ClientEntityRegistry {
     /**
      * Same layer name as the adult zombie, kept apart only by the baby path.
      */
-    public static ModelLayerLocation BOULDERING_ZOMBIE_BABU = new ModelLayerLocation(
+    public static ModelLayerLocation BOULDERING_ZOMBIE_BABY = new ModelLayerLocation(
             Identifier.fromNamespaceAndPath("tricky_trials", "bouldering_zombie_baby"), "bouldering_zombie");
     public static ModelLayerLocation VILER_WITCH = new ModelLayerLocation(
             Identifier.fromNamespaceAndPath("tricky_trials", "viler_witch"), "viler_witch");
@@ -152,7 +152,7 @@ public class ClientEntityRegistry {
             () -> { return BoulderingZombieModel.createBodyLayer(CubeDeformation.NONE); });
         // The baby reuses the adult geometry, scaled down by the vanilla baby transformer, so
         // changes to the adult body carry over.
-        event.registerLayerDefinition(BOULDERING_ZOMBIE_BABU,
+        event.registerLayerDefinition(BOULDERING_ZOMBIE_BABY,
             () -> { return BoulderingZombieModel.createBodyLayer(CubeDeformation.NONE).apply(HumanoidModel.BABY_TRANSFORMER); });
         event.registerLayerDefinition(VILER_WITCH, VilerWitchModel::createBodyLayer);
         event.registerLayerDefinition(PARASITE, ParasiteModel::createBodyLayer);

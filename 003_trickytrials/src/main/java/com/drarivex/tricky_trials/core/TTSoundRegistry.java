@@ -63,11 +63,7 @@ public class TTSoundRegistry {
     public static final DeferredHolder<SoundEvent,SoundEvent> BLITZE_SLIDE = createSound("blitze_slide");
     public static final DeferredHolder<SoundEvent,SoundEvent> TRIAL_KNIGHT_SPAWN_CORE = createSound("trial_knight_spawn_core");
 
-    /**
-     * The field name is spelled differently from the registered id; code refers to the field,
-     * while data and sounds.json use "viler_witch_drink".
-     */
-    public static final DeferredHolder<SoundEvent,SoundEvent> VILER_WTICH_DRINK = createSound("viler_witch_drink");
+    public static final DeferredHolder<SoundEvent,SoundEvent> VILER_WITCH_DRINK = createSound("viler_witch_drink");
     public static final DeferredHolder<SoundEvent,SoundEvent> GRUNTER_ATTACK = createSound("grunter_attack");
     public static final DeferredHolder<SoundEvent,SoundEvent> LOBBER_SHOOT = createSound("lobber_shoot");
     public static final DeferredHolder<SoundEvent,SoundEvent> COPPER_SPIKE_ATTACK = createSound("copper_spike_attack");

@@ -63,7 +63,7 @@ public class ClientEntityRegistry {
      * The baby key keeps the parent's "bouldering_zombie" layer name and differs only by its own
      * identifier path, which is what keeps it a separate registration.
      */
-    public static ModelLayerLocation BOULDERING_ZOMBIE_BABU = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "bouldering_zombie_baby"), "bouldering_zombie");
+    public static ModelLayerLocation BOULDERING_ZOMBIE_BABY = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "bouldering_zombie_baby"), "bouldering_zombie");
     public static ModelLayerLocation VILER_WITCH = new ModelLayerLocation(Identifier.fromNamespaceAndPath("tricky_trials", "viler_witch"), "viler_witch");
     /**
      * This key's layer name is "viler_witch", not "parasite"; it stays distinct from
@@ -150,7 +150,7 @@ public class ClientEntityRegistry {
         event.registerLayerDefinition(BOULDERING_ZOMBIE, () -> BoulderingZombieModel.createBodyLayer(CubeDeformation.NONE));
         // The baby layer is the full-size body with the baby transform applied afterwards, so any
         // change to the adult body also reaches the baby.
-        event.registerLayerDefinition(BOULDERING_ZOMBIE_BABU, () -> BoulderingZombieModel.createBodyLayer(CubeDeformation.NONE).apply(HumanoidModel.BABY_TRANSFORMER));
+        event.registerLayerDefinition(BOULDERING_ZOMBIE_BABY, () -> BoulderingZombieModel.createBodyLayer(CubeDeformation.NONE).apply(HumanoidModel.BABY_TRANSFORMER));
         event.registerLayerDefinition(VILER_WITCH, VilerWitchModel::createBodyLayer);
         event.registerLayerDefinition(PARASITE, ParasiteModel::createBodyLayer);
         // The inner and outer Parasite keys reuse the body layer itself, not an inflated armor

@@ -357,7 +357,7 @@ class MobsTest {
             witch.tick();
         }
         assertTrue(witch.getMainHandItem().is(Items.POTION));
-        assertEquals(1, sounds(level, TTSoundRegistry.VILER_WTICH_DRINK.get()));
+        assertEquals(1, sounds(level, TTSoundRegistry.VILER_WITCH_DRINK.get()));
         for (int i = 0; i < 31; i++) {
             witch.tick();
         }

@@ -170,7 +170,7 @@ public class VilerWitchEntity extends Monster implements RangedAttackMob {
                 // While hurt, a 5% chance each tick to start drinking.
                 this.setItemSlot(EquipmentSlot.MAINHAND, PotionContents.createItemStack(Items.POTION, Potions.HEALING));
                 this.drinkTicks = DRINK_TIME;
-                this.playSound(TTSoundRegistry.VILER_WTICH_DRINK.get(), 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
+                this.playSound(TTSoundRegistry.VILER_WITCH_DRINK.get(), 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
             }
         }
         super.aiStep();

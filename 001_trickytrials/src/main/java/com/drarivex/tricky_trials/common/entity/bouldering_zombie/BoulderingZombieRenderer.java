@@ -21,7 +21,7 @@ public class BoulderingZombieRenderer extends TTAbstractZombieRenderer<Boulderin
     public BoulderingZombieRenderer(EntityRendererProvider.Context context) {
         // Uses this mod's baked adult and baby layers, together with the vanilla zombie armor
         // layers.
-        this(context, ClientEntityRegistry.BOULDERING_ZOMBIE, ClientEntityRegistry.BOULDERING_ZOMBIE_BABU, ModelLayers.ZOMBIE_ARMOR, ModelLayers.ZOMBIE_BABY_ARMOR);
+        this(context, ClientEntityRegistry.BOULDERING_ZOMBIE, ClientEntityRegistry.BOULDERING_ZOMBIE_BABY, ModelLayers.ZOMBIE_ARMOR, ModelLayers.ZOMBIE_BABY_ARMOR);
     }
 
     public BoulderingZombieRenderer(

@@ -17,7 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 public class BoulderingZombieRenderer extends TTAbstractZombieRenderer<BoulderingZombieEntity, BoulderingZombieRenderState, BoulderingZombieModel<BoulderingZombieRenderState>> {
     public BoulderingZombieRenderer(EntityRendererProvider.Context context) {
         // Uses the vanilla zombie armor layers with this mod's own body layers for adult and baby.
-        this(context, ClientEntityRegistry.BOULDERING_ZOMBIE, ClientEntityRegistry.BOULDERING_ZOMBIE_BABU, ModelLayers.ZOMBIE_ARMOR, ModelLayers.ZOMBIE_BABY_ARMOR);
+        this(context, ClientEntityRegistry.BOULDERING_ZOMBIE, ClientEntityRegistry.BOULDERING_ZOMBIE_BABY, ModelLayers.ZOMBIE_ARMOR, ModelLayers.ZOMBIE_BABY_ARMOR);
     }
 
     @Override

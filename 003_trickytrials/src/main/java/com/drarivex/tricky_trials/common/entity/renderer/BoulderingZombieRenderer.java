@@ -20,7 +20,7 @@ public class BoulderingZombieRenderer extends TTAbstractZombieRenderer<Boulderin
     public BoulderingZombieRenderer(EntityRendererProvider.Context context) {
         // The adult and baby layers are mod layers, while armor uses the vanilla zombie armor
         // layers, so armor fits the stock zombie shape.
-        this(context, ClientEntityRegistry.BOULDERING_ZOMBIE, ClientEntityRegistry.BOULDERING_ZOMBIE_BABU, ModelLayers.ZOMBIE_ARMOR, ModelLayers.ZOMBIE_BABY_ARMOR);
+        this(context, ClientEntityRegistry.BOULDERING_ZOMBIE, ClientEntityRegistry.BOULDERING_ZOMBIE_BABY, ModelLayers.ZOMBIE_ARMOR, ModelLayers.ZOMBIE_BABY_ARMOR);
 
     }
 
